@@ -135,7 +135,7 @@ public class Retrofit {
                     .writeTimeout(1000, TimeUnit.MINUTES)//写入超时
                     .build();
             retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
-                    .baseUrl(RetrofitApi.BaseUrl)
+                    .baseUrl(System.getProperty("shop.baseUrl", RetrofitApi.BaseUrl))//可用系统属性指向本机的替身服务
                     .addConverterFactory(GsonConverterFactory.create()) //设置返回转换器
                     .client(okHttpClient)
                     .build();

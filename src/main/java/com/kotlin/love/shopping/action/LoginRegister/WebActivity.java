@@ -1,0 +1,6 @@
+package com.kotlin.love.shopping.action.LoginRegister;
+
+import com.kotlin.love.shopping.base.BaseActivity;
+
+public class WebActivity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.kotlin.love.shopping.entity;
+
+public class IndexBanner {
+}

@@ -1,0 +1,10 @@
+package com.kotlin.love.shopping.entity;
+
+public class Token {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}
