@@ -124,6 +124,11 @@ public class Retrofit {
         };
     }
 
+    //接口地址，系统属性 shop.baseUrl 可指向本机的替身服务
+    public static String getBaseUrl() {
+        return System.getProperty("shop.baseUrl", RetrofitApi.BaseUrl);
+    }
+
     public static RetrofitApi getApi() {
         if (retrofitInterface == null) {
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -135,7 +140,7 @@ public class Retrofit {
                     .writeTimeout(1000, TimeUnit.MINUTES)//写入超时
                     .build();
             retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
-                    .baseUrl(System.getProperty("shop.baseUrl", RetrofitApi.BaseUrl))//可用系统属性指向本机的替身服务
+                    .baseUrl(getBaseUrl())
                     .addConverterFactory(GsonConverterFactory.create()) //设置返回转换器
                     .client(okHttpClient)
                     .build();
