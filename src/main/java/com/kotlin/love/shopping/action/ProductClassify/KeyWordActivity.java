@@ -117,7 +117,7 @@ public class KeyWordActivity extends BaseActivity {
 
     private void initView() {
         View v = LayoutInflater.from(context).inflate(R.layout.layout_keyword_foot, null);
-        listView.addFooterView(v);
+        listView.addFooterView(v, null, false);
         searchReccordAdapter = new SearchReccordAdapter(context);
         listView.setAdapter(searchReccordAdapter);
 

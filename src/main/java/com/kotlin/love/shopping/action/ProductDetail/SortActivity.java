@@ -121,20 +121,20 @@ public class SortActivity extends BaseActivity implements CompoundRadioGroup.OnC
                 break;
             case R.id.sort_all:
                 //综合
-                data.clear();
+                clearData();
                 if (sortAll.isChecked()) {
                     showAllSortPop();
                 }
                 break;
             case R.id.sort_sales:
                 //销量
-                data.clear();
+                clearData();
                 order = "xiao";
                 getGoods();
                 break;
             case R.id.sort_price:
                 //价格
-                data.clear();
+                clearData();
                 if (sortPrice.isChecked()) {
                     showPricePop();
                 }
@@ -259,9 +259,14 @@ public class SortActivity extends BaseActivity implements CompoundRadioGroup.OnC
 
     @Override
     public void onRefresh() {
+        clearData();
+        getGoods();
+    }
+
+    private void clearData() {
         data.clear();
         pageIndex = 0;
-        getGoods();
+        sortColumTwoAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -36,7 +36,10 @@ public class SortAllPopWindow {
         this.context = context;
     }
 
-    public void show(View centerView, final OnItemClick listener) {
+    private OnItemClick listener;
+
+    public void show(View centerView, OnItemClick onItemClick) {
+        listener = onItemClick;
         if (mPop == null) {
             final RadioGroup typeView = (RadioGroup) LayoutInflater.from(context).inflate(R.layout.pop_all_sort, null);
             typeView.findViewById(R.id.v_bg).setOnClickListener(new View.OnClickListener() {
