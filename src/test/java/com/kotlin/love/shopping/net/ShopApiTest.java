@@ -1,0 +1,62 @@
+package com.kotlin.love.shopping.net;
+
+import android.content.Context;
+
+import com.kotlin.love.shopping.TestShop;
+import com.kotlin.love.shopping.Utils.SharedUtils;
+import com.kotlin.love.shopping.entity.GoodsBean;
+import com.kotlin.love.shopping.entity.GoodsListBean;
+import com.kotlin.love.shopping.entity.UseBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopApiTest {
+
+    @Test
+    public void theAppsOwnCallsGetRealAnswersFromTheStandIn() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        UseBean user = TestShop.newUser(ctx);   // token, SMS code from the log, registration, log-in
+        assertTrue(user.getMobile().startsWith("139"));
+        assertEquals("0.00", user.getPrice_y());
+        assertEquals(user.getId(), ((UseBean) SharedUtils.getMember(ctx, "user_info")).getId());
+
+        // a category page as SortActivity asks for it: phones, dearest first
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", "111");
+        params.put("keywords", 0);
+        params.put("token", SharedUtils.get(ctx, "token", ""));
+        params.put("page", 0);
+        params.put("order", "jiage2");
+        List<GoodsBean> goods = TestShop.answer("category page", Retrofit.getApi().GetCategory(params)).getData();
+        assertEquals(3, goods.size());
+        assertEquals("2299.00", goods.get(0).getPrice_x());
+        assertEquals("1999.00", goods.get(2).getPrice_x());
+    }
+
+    @Test
+    public void theProgressListenerHearsTheWholeDownload() {
+        TestShop.server();
+        final long[] seen = new long[2];
+        final boolean[] done = new boolean[1];
+        Retrofit.setProgressListener((progress, total, end) -> {
+            seen[0] = progress;
+            seen[1] = total;
+            done[0] |= end;
+        });
+        assertEquals("1.1", TestShop.answer("version", Retrofit.getApi().VersionUpdate("3")).getModel());
+        TestShop.waitFor("the end of the download", () -> done[0]);
+        assertTrue(seen[1] > 0);
+        assertEquals(seen[1], seen[0]);
+    }
+}
