@@ -59,7 +59,7 @@ public class ClassifyJingDongAdapter extends BaseAdapter {
         }
         final ClassifyDetialBean.ThreeBean bean = list.get(i);
         holder.tvName.setText(bean.getName());
-        Glide.with(context).load(bean.getImg()).placeholder(R.mipmap.test_product).into(holder.ivGoods);
+        Glide.with(context).load("http://img14.360buyimg.com/n1/" + bean.getImg()).placeholder(R.mipmap.test_product).into(holder.ivGoods);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,8 +54,9 @@ public class SortAllPopWindow {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
                     RadioButton button = (RadioButton) typeView.findViewById(i);
-
+                    if (button == null) return;
                     listener.OnItemClick(button.getText().toString());
+                    typeView.clearCheck();
                     mPop.dismiss();
                 }
             });

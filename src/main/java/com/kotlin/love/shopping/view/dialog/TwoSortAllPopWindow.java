@@ -46,7 +46,9 @@ public class TwoSortAllPopWindow {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
                     RadioButton button=typeView.findViewById(i);
+                    if (button == null) return;
                     listener.OnItemClick(button.getText().toString());
+                    typeView.clearCheck();
                     mPop.dismiss();
                 }
             });
