@@ -10,6 +10,13 @@ public class BrowseReccord implements Serializable {
     private String img;
     public boolean isCheck;
 
+    public BrowseReccord(int sku, String name, String price, String img) {
+        this.sku = sku;
+        this.name = name;
+        this.price = price;
+        this.img = img;
+    }
+
     public int getSku() {
         return sku;
     }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.bigkoo.convenientbanner's holder.Holder (not served here), written from the app's calls:
+ * makes the view of one banner page and fills it with the page's data.
+ */
+package com.bigkoo.convenientbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface Holder<T> {
+    View createView(Context context);
+
+    void UpdateUI(Context context, int position, T data);
+}
