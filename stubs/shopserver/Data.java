@@ -32,13 +32,18 @@ final class Data {
     static class Region { int id; String name; List<Region> c = new ArrayList<Region>(); transient Region up; }
     static class Review { int user; String star, content, add_time; }
     static class Goods {
-        int sku, cat, sold; String name, price_x, family, color, size, time, good;
+        int sku, cat, sold; String name, price_x, family, color, size, time;
         List<String> img = new ArrayList<String>();
         Map<String, Integer> stock = new HashMap<String, Integer>();   // province id (or "*") -> stock
         List<Review> reviews = new ArrayList<Review>();
+        /** The same goods or another sku of its product family. */
+        boolean kin(Goods o) { return o == this || family != null && family.equals(o.family); }
+        int stock(int province) { Integer n = stock.get("" + province); return n != null ? n : stock.get("*"); }
+        /** Takes n (or gives back -n) from the stock of that province, or the general one. */
+        void take(int province, int n) { String k = stock.containsKey("" + province) ? "" + province : "*"; stock.put(k, stock.get(k) - n); }
     }
     static class News { String id, title, time, content; }
-    static class Address { int id, province, city, county, town; String name, mobile, addr, title; }
+    static class Address { int id, province; String name, mobile, title; }
     static class CartRow { String cid; int sku, num; }
     static class Rec {   // kind "aizhu" (爱珠), "price" (earnings), "wallet" (balance); type = state / type_status
         String kind, aizhu, price, price_x, addtime, title, orders, username; int type, type_status, type_del;
@@ -55,7 +60,11 @@ final class Data {
         transient byte[] avatar; transient String avatarType;
         transient Map<String, byte[]> validation = new LinkedHashMap<String, byte[]>();
     }
-    static class Item { int sku, num; String name, img, price; boolean reviewed; }
+    static class Item {
+        int sku, num; String name, img, price; boolean reviewed;
+        Item() { }
+        Item(Goods g, int num) { sku = g.sku; this.num = num; name = g.name; img = g.img.get(0); price = g.price_x; }
+    }
     static class Order {
         String oid, name, mobile, area, remarks = "", invoice = "", price_num, price_y, add_time;
         int user, province, pay_status, pay_type;

@@ -2,7 +2,8 @@ package shopserver;
 
 import java.util.Random;
 
-import static shopserver.ShopServer.m;
+import static shopserver.Data.*;
+import static shopserver.ShopServer.*;
 
 /** Shop server stand-in, what is fetched with GET: web pages, the update file, avatars; and the version record. */
 final class Pages {
@@ -16,20 +17,20 @@ final class Pages {
                         + "<li>遵守法律法规，不发布违法信息；</li><li>按页面所示价格和运费购买商品，订单以支付成功为准；</li>"
                         + "<li>我们依法保护您的个人信息，仅用于订单和服务。</li></ol>"));
         s.page("page/news/", (r, id) -> {
-            for (Data.News n : d.news)
+            for (News n : d.news)
                 if (n.id.equals(id)) return html(200, n.title, "<p>" + esc(n.time) + "</p><p>" + esc(n.content) + "</p>");
             return null;
         });
         s.page("page/pay/", (r, oid) -> {
-            Data.Order o = d.order(oid);
+            Order o = d.order(oid);
             if (o == null) return null;
             String state = o.pay_status == 0 ? "未支付" : o.pay_status == 4 ? "已取消" : "已支付";
             return html(200, "订单支付", "<p>订单号：" + esc(o.oid) + "</p><p>金额：￥"
-                    + Data.money(Data.dec(o.price_num).add(Data.dec(o.price_y))) + "</p><p>状态：" + state + "</p>"
+                    + money(dec(o.price_num).add(dec(o.price_y))) + "</p><p>状态：" + state + "</p>"
                     + "<p>支付服务暂未开通，请稍后再试。</p>");
         });
         s.page("goods/graphic_details/", (r, sku) -> {
-            Data.Goods g = sku.matches("\\d+") ? d.goods(Integer.parseInt(sku)) : null;
+            Goods g = sku.matches("\\d+") ? d.goods(Integer.parseInt(sku)) : null;
             if (g == null) return null;
             StringBuilder b = new StringBuilder("<p>￥" + esc(g.price_x) + "</p><ul>");
             if (g.color != null) b.append("<li>颜色：").append(esc(g.color)).append("</li>");
@@ -43,12 +44,12 @@ final class Pages {
             new Random(d.settings.version.hashCode()).nextBytes(apk);
             apk[0] = 'P';
             apk[1] = 'K';
-            return new ShopServer.Reply(200, "application/vnd.android.package-archive", apk);
+            return new Reply(200, "application/vnd.android.package-archive", apk);
         });
         s.page("avatar/", (r, rest) -> {
-            Data.User u = d.user(rest.matches("\\d+/\\d+") ? Integer.parseInt(rest.split("/")[0]) : -1);
+            User u = d.user(rest.matches("\\d+/\\d+") ? Integer.parseInt(rest.split("/")[0]) : -1);
             return u == null || u.avatar == null || !u.img.endsWith(rest) ? null
-                    : new ShopServer.Reply(200, u.avatarType, u.avatar);
+                    : new Reply(200, u.avatarType, u.avatar);
         });
     }
 
@@ -56,9 +57,9 @@ final class Pages {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    static ShopServer.Reply html(int code, String title, String body) {
+    static Reply html(int code, String title, String body) {
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + esc(title) + "</title></head><body><h3>" + esc(title) + "</h3>" + body + "</body></html>";
-        return new ShopServer.Reply(code, "text/html; charset=utf-8", page.getBytes(ShopServer.UTF8));
+        return new Reply(code, "text/html; charset=utf-8", page.getBytes(UTF8));
     }
 }

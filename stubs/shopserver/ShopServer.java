@@ -1,35 +1,29 @@
 /*
- * Stand-in for the shop's API server (RetrofitApi.BaseUrl, "https://www.store.example/api.php/"), which can't be had
- * here. It does the real work on in-memory data seeded from stubs/shopserver/seed.json (class path or that file, or
- * the file named by -Dshop.seed): tokens, users, SMS codes (written to System.out: no SMS gateway), catalog, search,
- * cart, orders, reviews, favourites, points (爱珠), earnings, wallet, addresses, and the web pages the app opens.
- * Nothing is stored on disk: a restart starts again from the seed.
- *
+ * Stand-in for the shop's API server (RetrofitApi.BaseUrl), which can't be had here: the JDK's HTTP server and Gson
+ * working on in-memory data seeded from stubs/shopserver/seed.json (class path, that file, or -Dshop.seed); nothing
+ * is written to disk. SMS codes go to System.out (no SMS gateway). Seeded user: 13800000000 / 123456.
  * Start: mvn -B -q compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt
  *        && java -cp "target/classes:$(cat target/cp.txt)" -Dshop.port=8080 shopserver.ShopServer
- * then run the app with -Dshop.baseUrl=http://localhost:8080/api.php/ (tests: TestShop.server()).
+ * and give the app -Dshop.baseUrl=http://localhost:8080/api.php/ (tests: TestShop.server()).
  *
- * API: every RetrofitApi method but IndexBanner and GetUserInvoice is a POST to /api.php/<path>, form fields or
- * multipart; the answer is {"status":1|0,"msg":"...","data":...} with the entity beans' field names.
- * Endpoints that take a "token" field check it: unknown -> "token错误", older than a day -> "token过期".
- * Field names chosen for the @FieldMap endpoints that no existing caller sends:
+ * API: each RetrofitApi method but IndexBanner and GetUserInvoice: POST /api.php/<path>, form or multipart fields;
+ * answer {"status":1|0,"msg":"...","data":...} with the entity beans' field names. A "token" field, where the method
+ * has one, is checked first: unknown -> "token错误", older than a day -> "token过期".
+ * Field names of the @FieldMap endpoints no existing caller sends:
  *   AddCar          user/order/add_cart       id, token, sku, num (the same sku again adds to num)
  *   AddCollection   user/order/add_collection id, token, sku (toggles: "收藏成功" / "已取消收藏")
  *   AddGoodReview   goods/add_goods_reviews   id, token, sku, star (1-5), content
  *   HttpAddAddrass  user/user/addarea         id, token, name, mobile, province, city, county, town (region ids), addr
  *   Sbankadd        user/user/s_bankadd       id, token, name, bank, cardNum
- * Multipart uploads (HttpAvatar, HttpValidate): text parts token, id (HttpValidate also name, number), file parts kept
- * in memory; the avatar is served back at GET /api.php/avatar/<user id>/<n> and becomes UseBean.img.
+ * Uploads (HttpAvatar, HttpValidate): text parts token, id (HttpValidate also name, number); files kept in memory,
+ * the avatar served at GET /api.php/avatar/<user id>/<n>, which becomes UseBean.img.
  *
- * Pages (GET, HTML, UTF-8):  /api.php/page/agreement        registration agreement
- *                            /api.php/page/news/<id>        a news item (index/system_news_list ids)
- *                            /api.php/page/pay/<oid>        payment page of an order (billing stand-in: shows the
- *                                                           order, amount and "未支付"; it never marks anything paid)
- *                            /api.php/goods/graphic_details/<sku>  a product's graphic detail (RetrofitApi.GraphicDetail)
- *                            /api.php/download/aiyuego.apk  the update file named by index/version_update
- * Orders: add_order makes pay_status 0 (unpaid). Only the test hook payOrder(oid) pays: 0 -> 6 (paid and shipped at
- * once, so receipt can be confirmed), and the order's 爱珠 are credited frozen (type 1); confirming receipt
- * (6 -> 7) turns them to 待释放 (type 2) and its goods become "to review". Cancel: only unpaid (0 -> 4).
+ * Pages (GET, HTML, UTF-8) under /api.php/: page/agreement (registration agreement), page/news/<id> (news item),
+ * page/pay/<oid> (payment page: a billing stand-in showing the order, amount and "未支付"; it never marks anything
+ * paid), goods/graphic_details/<sku> (RetrofitApi.GraphicDetail + sku), download/aiyuego.apk (the update file).
+ * Orders: add_order makes pay_status 0. Only the test hook payOrder(oid) pays: 0 -> 6 (paid and shipped at once, so
+ * receipt can be confirmed) and credits the order's 爱珠 frozen; confirming receipt (6 -> 7) makes them 待释放 and the
+ * goods "to review". Cancel: unpaid only (0 -> 4). Delete: completed or cancelled.
  */
 package shopserver;
 
@@ -46,15 +40,20 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -77,6 +76,8 @@ public class ShopServer {
         Ok(String msg, Object data) { this.msg = msg; this.data = data; }
     }
 
+    static Ok ok(String msg) { return new Ok(msg, null); }
+
     static final class Reply {
         final int code; final String type; final byte[] body;
         Reply(int code, String type, byte[] body) { this.code = code; this.type = type; this.body = body; }
@@ -85,27 +86,24 @@ public class ShopServer {
     /** One request: its fields, uploaded files and the base URL it came in on. */
     static final class Req {
         final Data d; final String base;
-        final Map<String, String> p = new HashMap<String, String>();
+        final Map<String, String> p = new HashMap<String, String>(), types = new HashMap<String, String>();
         final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
-        final Map<String, String> types = new HashMap<String, String>();
         Req(Data d, String base) { this.d = d; this.base = base; }
 
         String s(String k) { String v = p.get(k); return v == null ? "" : v.trim(); }
 
         int i(String k) {
-            String v = s(k);
-            try { return v.isEmpty() ? 0 : Integer.parseInt(v); } catch (NumberFormatException e) { throw new Fail("参数错误"); }
+            try { return s(k).isEmpty() ? 0 : Integer.parseInt(s(k)); } catch (NumberFormatException e) { throw new Fail("参数错误"); }
         }
 
-        Data.User user() { return user("id"); }
-
-        Data.User user(String k) {
-            Data.User u = d.user(i(k));
+        /** The user named by field "id". */
+        Data.User user() {
+            Data.User u = d.user(i("id"));
             if (u == null) throw new Fail("用户不存在");
             return u;
         }
 
-        /** A positive amount of money or points, else "请输入正确的" + what. */
+        /** A positive amount (at most 2 decimals), else "请输入正确的" + what. */
         BigDecimal amount(String k, String what) {
             try {
                 BigDecimal v = new BigDecimal(s(k));
@@ -116,13 +114,13 @@ public class ShopServer {
     }
 
     final Data d;
-    final Random random = new Random();
+    private final Random random = new Random();
     private final Gson gson = new Gson();
     private final Map<String, Api> posts = new HashMap<String, Api>();
     private final Set<String> checked = new HashSet<String>();
     private final Map<String, Page> pages = new LinkedHashMap<String, Page>();
-    private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final HttpServer http;
     private final Orders orders;
 
     private ShopServer(Data d, int port) throws IOException {
@@ -159,8 +157,7 @@ public class ShopServer {
     }
 
     public static void main(String[] args) throws IOException {
-        ShopServer s = start(Integer.getInteger("shop.port", 8080));
-        System.out.println("Shop server stand-in: http://localhost:" + s.port() + ROOT);
+        System.out.println("Shop server stand-in: http://localhost:" + start(Integer.getInteger("shop.port", 8080)).port() + ROOT);
     }
 
     /** Test hook: the last SMS code made for that mobile (null if none). */
@@ -173,7 +170,7 @@ public class ShopServer {
         synchronized (d) { orders.pay(oid); }
     }
 
-    /** Registers a POST endpoint; token: it takes a "token" field, which is checked first. */
+    /** Registers a POST endpoint; token: it takes a "token" field, checked before the endpoint runs. */
     void on(String path, boolean token, Api api) {
         posts.put(path.toLowerCase(), api);
         if (token) checked.add(path.toLowerCase());
@@ -182,12 +179,11 @@ public class ShopServer {
     void page(String prefix, Page page) { pages.put(prefix, page); }
 
     /** Makes, keeps and logs a 6-digit SMS code for that mobile. */
-    String newCode(String mobile) {
+    void newCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
         d.codes.put(mobile, code);
         d.lastCodes.put(mobile, code);
         System.out.println("[shop server] SMS code for " + mobile + ": " + code);
-        return code;
     }
 
     /** Checks and uses up the code sent to that mobile. */
@@ -197,31 +193,27 @@ public class ShopServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().substring(ROOT.length());
-        while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
+        String path = ex.getRequestURI().getPath().substring(ROOT.length()).replaceAll("/+$", ""), key = path.toLowerCase();
         String host = ex.getRequestHeaders().getFirst("Host");
         Req r = new Req(d, "http://" + (host != null ? host : "localhost:" + port()) + ROOT);
         if ("GET".equals(ex.getRequestMethod())) {
+            Reply reply = null;
             for (Map.Entry<String, Page> e : pages.entrySet())
-                if (path.startsWith(e.getKey())) {
-                    Reply reply;
+                if (reply == null && path.startsWith(e.getKey()))
                     synchronized (d) { reply = e.getValue().get(r, path.substring(e.getKey().length())); }
-                    send(ex, reply != null ? reply : Pages.html(404, "没有这个页面", "页面不存在。"));
-                    return;
-                }
-            send(ex, Pages.html(404, "没有这个页面", "页面不存在。"));
+            send(ex, reply != null ? reply : Pages.html(404, "没有这个页面", "页面不存在。"));
             return;
         }
-        Api api = posts.get(path.toLowerCase());
+        Api api = posts.get(key);
+        Object answer;
         if (api == null || !"POST".equals(ex.getRequestMethod())) {
             send(ex, json(404, envelope(0, "接口不存在", null)));
             return;
         }
         parse(readAll(ex.getRequestBody()), ex.getRequestHeaders().getFirst("Content-Type"), r);
-        Map<String, Object> answer;
         synchronized (d) {
             try {
-                if (checked.contains(path.toLowerCase())) checkToken(r.s("token"));
+                if (checked.contains(key)) checkToken(r.s("token"));
                 Object o = api.call(r);
                 answer = o instanceof Ok ? envelope(1, ((Ok) o).msg, ((Ok) o).data) : envelope(1, "成功", o);
             } catch (Fail f) {
@@ -238,11 +230,7 @@ public class ShopServer {
     }
 
     private static Map<String, Object> envelope(int status, String msg, Object data) {
-        Map<String, Object> m = new LinkedHashMap<String, Object>();
-        m.put("status", status);
-        m.put("msg", msg);
-        m.put("data", data);
-        return m;
+        return m("status", status, "msg", msg, "data", data);
     }
 
     private Reply json(int code, Object o) {
@@ -264,46 +252,39 @@ public class ShopServer {
         return out.toByteArray();
     }
 
-    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
-    private static final Pattern NAME = Pattern.compile("(?:^|[;\\s])name=\"([^\"]*)\"");
-    private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
-    private static final Pattern TYPE = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)");
+    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)"),
+            NAME = Pattern.compile("(?:^|[;\\s])name=\"([^\"]*)\""), FILE = Pattern.compile("filename=\""),
+            TYPE = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)");
 
     /** Form-encoded fields, or multipart text parts and files. */
     static void parse(byte[] body, String contentType, Req r) throws IOException {
-        Matcher b = BOUNDARY.matcher(contentType == null ? "" : contentType);
-        if (contentType != null && contentType.startsWith("multipart/") && b.find()) {
-            byte[] delim = ("\r\n--" + b.group(1)).getBytes(UTF8);
-            byte[] all = new byte[body.length + 2];
-            all[0] = '\r';
-            all[1] = '\n';
-            System.arraycopy(body, 0, all, 2, body.length);
-            int at = indexOf(all, delim, 0);
-            while (at >= 0) {
-                int start = at + delim.length + 2;   // past the boundary line's CRLF (or "--" at the end)
-                int next = indexOf(all, delim, start);
-                int head = indexOf(all, "\r\n\r\n".getBytes(UTF8), start);
-                if (next < 0 || head < 0 || head > next) break;
-                String headers = new String(all, start, head - start, UTF8);
-                byte[] data = Arrays.copyOfRange(all, head + 4, next);
-                Matcher n = NAME.matcher(headers), f = FILENAME.matcher(headers), t = TYPE.matcher(headers);
-                if (n.find()) {
-                    if (f.find()) {
-                        r.files.put(n.group(1), data);
-                        r.types.put(n.group(1), t.find() ? t.group(1).trim() : "application/octet-stream");
-                    } else {
-                        r.p.put(n.group(1), new String(data, UTF8));
-                    }
-                }
-                at = next;
+        String ct = contentType == null ? "" : contentType;
+        Matcher b = BOUNDARY.matcher(ct);
+        if (!ct.startsWith("multipart/") || !b.find()) {
+            for (String pair : new String(body, UTF8).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) r.p.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
             return;
         }
-        for (String pair : new String(body, UTF8).split("&")) {
-            if (pair.isEmpty()) continue;
-            int eq = pair.indexOf('=');
-            String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
-            r.p.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        byte[] all = new byte[body.length + 2], delim = ("\r\n--" + b.group(1)).getBytes(UTF8);
+        all[0] = '\r';
+        all[1] = '\n';
+        System.arraycopy(body, 0, all, 2, body.length);
+        for (int at = indexOf(all, delim, 0), next; at >= 0; at = next) {
+            int start = at + delim.length + 2, head = indexOf(all, "\r\n\r\n".getBytes(UTF8), start);   // past the CRLF
+            next = indexOf(all, delim, start);
+            if (next < 0 || head < 0 || head > next) break;
+            String headers = new String(all, start, head - start, UTF8);
+            byte[] data = Arrays.copyOfRange(all, head + 4, next);
+            Matcher n = NAME.matcher(headers), t = TYPE.matcher(headers);
+            if (!n.find()) continue;
+            if (!FILE.matcher(headers).find()) {
+                r.p.put(n.group(1), new String(data, UTF8));
+            } else {
+                r.files.put(n.group(1), data);
+                r.types.put(n.group(1), t.find() ? t.group(1).trim() : "application/octet-stream");
+            }
         }
     }
 
@@ -323,8 +304,23 @@ public class ShopServer {
         return m;
     }
 
-    static <T> java.util.List<T> page(java.util.List<T> all, int page) {
+    /** f of each element, as a JSON list. */
+    static <T> List<Object> each(Iterable<T> all, Function<T, Object> f) {
+        List<Object> out = new ArrayList<Object>();
+        for (T t : all) out.add(f.apply(t));
+        return out;
+    }
+
+    /** The elements that pass. */
+    static <T> List<T> where(Collection<T> all, Predicate<T> test) {
+        List<T> out = new ArrayList<T>();
+        for (T t : all) if (test.test(t)) out.add(t);
+        return out;
+    }
+
+    /** Page number page (from 0) of 10. */
+    static <T> List<T> page(List<T> all, int page) {
         int from = Math.min(Math.max(page, 0) * 10, all.size());
-        return new java.util.ArrayList<T>(all.subList(from, Math.min(from + 10, all.size())));
+        return new ArrayList<T>(all.subList(from, Math.min(from + 10, all.size())));
     }
 }
