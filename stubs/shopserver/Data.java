@@ -160,7 +160,11 @@ final class Data {
     }
 
     static BigDecimal dec(String s) {
-        return s == null || s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.trim());
+        try {
+            return s == null || s.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.trim());
+        } catch (NumberFormatException e) {
+            throw new ShopServer.Fail("参数错误");
+        }
     }
 
     static String money(BigDecimal v) {

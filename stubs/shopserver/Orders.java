@@ -116,7 +116,7 @@ final class Orders {
             CartRow found = null;
             for (CartRow row : u.cart) if (row.cid.equals(cid.trim())) found = row;
             if (found == null) throw new Fail("购物车中没有该商品");
-            out.add(found);
+            if (!out.contains(found)) out.add(found);
         }
         if (out.isEmpty()) throw new Fail("请选择商品");
         return out;

@@ -56,7 +56,8 @@ public final class TestShop {
         }
     }
 
-    /** Enqueues the call as the screens do and waits for a successful answer's data. */
+    /** Enqueues the call as the screens do and waits for a successful answer's data (fails on status 0). */
+    @SuppressWarnings("unchecked")
     public static <T> T answer(String what, Call<BaseEntity<T>> call) {
         final Object[] got = new Object[2];
         call.enqueue(new ApiCallBack<BaseEntity<T>>() {
@@ -71,7 +72,7 @@ public final class TestShop {
         return ((BaseEntity<T>) got[0]).getData();
     }
 
-    /** Registers and logs in a fresh user through the app's own calls (as RegistActivity and log-in do). */
+    /** Registers (password 123456) and logs in a fresh user through the app's own calls, as RegistActivity and log-in do. */
     @SuppressWarnings("unchecked")
     public static UseBean newUser(Context ctx) {
         server();
