@@ -177,7 +177,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     /**
-     * 收藏
+     * 收藏（再点一次取消）
      */
     private void addCollection() {
         UseBean useBean = getLoginUser();
@@ -194,7 +194,7 @@ public class ProductDetailActivity extends BaseActivity {
             public void onResult(boolean success, BaseEntity entity, String msg) {
                 closeLodingDialog();
                 if (success) {
-                    showShortToast("收藏成功");
+                    showShortToast(msg);
                 } else {
                     onFail(msg, new Runnable() {
                         @Override
