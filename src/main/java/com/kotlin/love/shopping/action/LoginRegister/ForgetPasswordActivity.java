@@ -105,7 +105,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     .enqueue(new ApiCallBack<BaseEntity>() {
                         @Override
                         public void onResult(boolean callSuccess, BaseEntity baseEntity, String str) {
-                            Toast.makeText(context, baseEntity.getMsg(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                         }
                     });
         } else {

@@ -43,7 +43,6 @@ public class WebActivity extends BaseActivity {
             tv_title.setText("消息详情");
             url += "page/news/" + id;
         }
-        webview.getSettings().setJavaScriptEnabled(true);
         webview.setWebViewClient(new WebViewClient());
         webview.loadUrl(url);
     }
