@@ -131,7 +131,6 @@ public class AboutAizhuActivity extends BaseActivity implements OnRefreshListene
         rv_aizhu.setAdapter(aboutAizhuAdapter);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
-        swipeToLoadLayout.setRefreshing(true);
     }
 
     private void initHeader() {
@@ -185,7 +184,7 @@ public class AboutAizhuActivity extends BaseActivity implements OnRefreshListene
                 break;
             case R.id.tv_search:
                 data.clear();
-                initData();
+                onRefresh();
                 break;
             case R.id.imag_back:
                 data.clear();

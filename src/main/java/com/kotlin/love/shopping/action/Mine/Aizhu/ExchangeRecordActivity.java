@@ -76,11 +76,9 @@ public class ExchangeRecordActivity extends BaseActivity implements OnRefreshLis
         rv_aizhu.setAdapter(exchangeRecordAdapter);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
-        swipeToLoadLayout.setRefreshing(true);
     }
 
     private void initData() {
-        data.clear();
         if(type.equals("aizhu")){
             loadData();
         }else if(type.equals("earn")){
@@ -201,7 +199,7 @@ public class ExchangeRecordActivity extends BaseActivity implements OnRefreshLis
                 dialogYearMonthDay.show(getSupportFragmentManager(), "YEAR_MONTH_DAY");
                 break;
             case R.id.tv_search:
-                initData();
+                onRefresh();
                 break;
         }
     }

@@ -72,7 +72,6 @@ public class EarnRecordActivity extends BaseActivity implements OnRefreshListene
     }
 
     private void initData() {
-        data.clear();
         if (type.equals("earn")){
             if (useBean!=null){
                 loadData();
@@ -131,7 +130,6 @@ public class EarnRecordActivity extends BaseActivity implements OnRefreshListene
         rv_aizhu.setAdapter(earnRecordAdapter);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
-        swipeToLoadLayout.setRefreshing(true);
     }
 
     private void initHeader() {
@@ -225,7 +223,7 @@ public class EarnRecordActivity extends BaseActivity implements OnRefreshListene
                 dialogYearMonthDay.show(getSupportFragmentManager(), "YEAR_MONTH_DAY");
                 break;
             case R.id.tv_search:
-                initData();
+                onRefresh();
                 break;
         }
     }

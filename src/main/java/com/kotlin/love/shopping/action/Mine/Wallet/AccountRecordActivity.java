@@ -112,7 +112,6 @@ public class AccountRecordActivity extends BaseActivity implements OnRefreshList
         rv_account.setAdapter(accountRecordAdapter);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
-        swipeToLoadLayout.setRefreshing(true);
     }
 
     private void initHead(){
