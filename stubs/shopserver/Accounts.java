@@ -106,6 +106,7 @@ final class Accounts {
         u.username = u.name = r.s("username").isEmpty() ? mobile : r.s("username");
         u.add_time = Data.now();
         if (ref != null) { u.fid = ref.id; u.f_name = ref.username; }
+        Money.welcome(u);
         d.users.add(u);
         return new ShopServer.Ok("注册成功", null);
     }

@@ -97,6 +97,17 @@ final class Money {
         return rec;
     }
 
+    /** A new user's start (registration): a welcome gift of 1200 released 爱珠 and 100.00 of paid-out earnings,
+     *  moved into the balance, so that each list has a first record. */
+    static void welcome(Data.User u) {
+        Data.Rec a = record(u, "aizhu", 4, "新人礼"), p = record(u, "price", 3, "新人礼"), w = record(u, "wallet", 1, "新人礼");
+        a.aizhu = "1200";
+        a.price_x = p.price_x = "0.00";
+        p.price = w.price = u.price_y = "100.00";
+        a.orders = p.orders = w.orders = "XR" + u.id;
+        a.type_status = p.type_status = a.type_del = p.type_del = 1;
+    }
+
     /** aizhu_add: at least 100 of the released 爱珠, 8% fee. */
     private Object exchange(ShopServer.Req r) {
         Data.User u = r.user();

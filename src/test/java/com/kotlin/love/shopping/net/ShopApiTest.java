@@ -28,7 +28,7 @@ public class ShopApiTest {
         Context ctx = RuntimeEnvironment.getApplication();
         UseBean user = TestShop.newUser(ctx);   // token, SMS code from the log, registration, log-in
         assertTrue(user.getMobile().startsWith("139"));
-        assertEquals("0.00", user.getPrice_y());
+        assertEquals("100.00", user.getPrice_y());   // the new user's welcome gift (Money.welcome)
         assertEquals(user.getId(), ((UseBean) SharedUtils.getMember(ctx, "user_info")).getId());
 
         // a category page as SortActivity asks for it: phones, dearest first

@@ -1,0 +1,63 @@
+package com.kotlin.love.shopping.action.Mine.Earn;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.kotlin.love.shopping.R;
+import com.kotlin.love.shopping.TestShop;
+import com.kotlin.love.shopping.action.Mine.Aizhu.ExchangeAizhuActivity;
+import com.kotlin.love.shopping.action.Mine.Aizhu.ExchangeRecordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.kotlin.love.shopping.action.Mine.Screens.*;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class EarnTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    private EarnActivity myEarnings(String paidOut) {
+        EarnActivity earn = start(EarnActivity.class, new Intent().putExtra("type", "earn"));
+        TestShop.waitFor("my earnings", () -> paidOut.equals(text(earn, R.id.tv_all_earn_text)));
+        return earn;
+    }
+
+    @Test
+    public void earningsAndTheirRecordsByKind() {
+        TestShop.newUser(ctx);
+        EarnActivity earn = myEarnings("100.00");   // the new user's gift, paid out
+        assertEquals("0.00", text(earn, R.id.tv_pre_earn_text));
+        assertEquals("0.00", text(earn, R.id.tv_all_dong_text));
+
+        EarnRecordActivity paid = open(earn, R.id.lin_yifenyong, EarnRecordActivity.class);
+        assertEquals("已分佣", text(paid, R.id.tv_title));
+        TestShop.waitFor("the paid-out records", () -> rows(paid, R.id.rv_aizhu) == 1);
+        assertEquals("佣金：100.00", row(paid, R.id.rv_aizhu, 0, R.id.tv_earn));
+        assertEquals("已完成", row(paid, R.id.rv_aizhu, 0, R.id.tv_order_state));
+
+        EarnRecordActivity pending = open(earn, R.id.lin_daifenyong, EarnRecordActivity.class);
+        assertEquals("待分佣", text(pending, R.id.tv_title));
+        answered();
+        assertEquals(0, rows(pending, R.id.rv_aizhu));
+    }
+
+    @Test
+    public void takingOutEarningsLowersThemAndIsRecorded() {
+        TestShop.newUser(ctx);
+        EarnActivity earn = myEarnings("100.00");
+        ExchangeAizhuActivity takeOut = open(earn, R.id.re_extract_earn, ExchangeAizhuActivity.class);
+        assertEquals("100.00", text(takeOut, R.id.tv_ke));
+        ((EditText) takeOut.findViewById(R.id.et_num)).setText("30");
+        takeOut.findViewById(R.id.tv_commit).performClick();
+        TestShop.waitFor("the request", takeOut::isFinishing);
+
+        ExchangeRecordActivity records = open(myEarnings("70.00"), R.id.re_extract_reccord, ExchangeRecordActivity.class);
+        TestShop.waitFor("the record", () -> rows(records, R.id.rv_aizhu) == 1);
+        assertEquals("金额：30.00", row(records, R.id.rv_aizhu, 0, R.id.tv_aizhu));
+    }
+}
