@@ -1,4 +1,7 @@
-/* Stand-in for com.bigkoo.convenientbanner.holder.Holder (not served here), written from the app's calls. */
+/*
+ * Stand-in for com.bigkoo.convenientbanner's holder.Holder (not served here), written from the app's calls:
+ * makes the view of one banner page and fills it with the page's data.
+ */
 package com.bigkoo.convenientbanner.holder;
 
 import android.content.Context;
