@@ -63,7 +63,7 @@ public class HomeActionFragment extends BaseFragment {
     }
 
     private void initData() {
-        Retrofit.getApi().SystemNews((String) SharedUtils.getMember(context, "token")).enqueue(new ApiCallBack<BaseEntity<List<Marquee>>>() {
+        Retrofit.getApi().SystemNews((String) SharedUtils.get(context, "token", "")).enqueue(new ApiCallBack<BaseEntity<List<Marquee>>>() {
             @Override
             public void onResult(boolean isSuccess, BaseEntity<List<Marquee>> data, String msg) {
                 if (isSuccess) {
@@ -76,6 +76,7 @@ public class HomeActionFragment extends BaseFragment {
                 }
             }
         });
+        if (!actionData.isEmpty()) return;
         bannerData.add(new ImgListBean());
 
         actionData.add(new ActionBean(R.mipmap.jiajuchuju, "家居厨具"));

@@ -1,0 +1,141 @@
+package com.kotlin.love.shopping.action.Home;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.kotlin.love.shopping.R;
+import com.kotlin.love.shopping.TestShop;
+import com.kotlin.love.shopping.Utils.SharedUtils;
+import com.kotlin.love.shopping.action.LoginRegister.WebActivity;
+import com.kotlin.love.shopping.action.ProductDetail.ProductDetailActivity;
+import com.kotlin.love.shopping.action.ProductDetail.SortActivity;
+import com.kotlin.love.shopping.entity.GoodsBean;
+import com.kotlin.love.shopping.entity.UseBean;
+import com.kotlin.love.shopping.net.Retrofit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private ActivityController<FragmentActivity> controller;
+    private FragmentActivity host;
+    private View home;
+    private ViewGroup ticker;
+
+    /** Shows the home tab in a plain activity, as the main screen does; with a fresh logged-in user or none. */
+    private UseBean open(boolean logIn) {
+        TestShop.server();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = controller.get();
+        UseBean user = logIn ? TestShop.newUser(host) : null;
+        HomeFragment fragment = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        home = fragment.getView();
+        ticker = (ViewGroup) home.findViewById(R.id.marqueeView);
+        TestShop.waitFor("the news", () -> ticker.getChildCount() > 0);
+        return user;
+    }
+
+    /** Clicks v and gives the screen it started, checked to be of that class. */
+    private Intent clickOpens(View v, Class<?> screen) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void close() {
+        shadowOf(getMainLooper()).idle();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theTickerShowsTheNewsNewestFirstAndOpensOne() {
+        open(true);
+        assertEquals(3, ticker.getChildCount());
+        assertEquals("爱珠兑换规则更新", ((TextView) ticker.getChildAt(0)).getText().toString());
+        assertEquals("新用户注册指南", ((TextView) ticker.getChildAt(2)).getText().toString());
+        Intent page = clickOpens(ticker.getChildAt(1), WebActivity.class);
+        assertEquals("marquee", page.getStringExtra("type"));
+        assertEquals("1", page.getStringExtra("id"));
+    }
+
+    @Test
+    public void withoutATokenTheNewsComeAfterARefreshAndNothingIsDoubled() {
+        open(false);
+        assertNotEquals("", SharedUtils.get(host, "token", ""));
+        assertEquals(3, ticker.getChildCount());
+        assertEquals(10, ((RecyclerView) home.findViewById(R.id.rv_home_action)).getAdapter().getItemCount());
+        // nobody logged in: no hot sellers, no "guess you like"
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.rv_overflow)).getAdapter().getItemCount());
+        assertEquals(0, ((GridView) home.findViewById(R.id.ngv_commend_product)).getCount());
+    }
+
+    @Test
+    public void aCategoryIconOpensTheListOfItsCategory() {
+        open(false);
+        RecyclerView icons = (RecyclerView) home.findViewById(R.id.rv_home_action);
+        View sport = icons.getChildAt(7);
+        assertEquals("运动户外", text(sport, R.id.tv_action_name));
+        assertEquals("1318", clickOpens(sport, SortActivity.class).getStringExtra("good_id"));
+    }
+
+    @Test
+    public void hotSellersAndGuessYouLikeShowTheShopsGoodsAndOpenOne() {
+        UseBean user = open(true);
+        String token = (String) SharedUtils.get(host, "token", "");
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", token);
+        map.put("userid", user.getId());
+        List<GoodsBean> hot = TestShop.answer("hot sellers", Retrofit.getApi().GetListSelling(map));
+        List<GoodsBean> guess = TestShop.answer("guess you like", Retrofit.getApi().GetInterst(token, user.getId()));
+        final RecyclerView strip = (RecyclerView) home.findViewById(R.id.rv_overflow);
+        final GridView grid = (GridView) home.findViewById(R.id.ngv_commend_product);
+        TestShop.waitFor("both lists", () -> strip.getChildCount() > 0 && grid.getChildCount() > 0);
+
+        assertEquals(hot.size(), strip.getAdapter().getItemCount());
+        assertEquals(hot.get(1).getName(), text(strip.getChildAt(1), R.id.tv_name));
+        assertEquals(hot.get(1).getSku(), clickOpens(strip.getChildAt(1), ProductDetailActivity.class).getIntExtra("sku", 0));
+
+        assertEquals(guess.size(), grid.getChildCount());
+        assertEquals(guess.get(3).getName(), text(grid.getChildAt(3), R.id.tv_product_name));
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(guess.get(3).getSku(), detail.getIntExtra("sku", 0));
+    }
+
+    @Test
+    public void aModulePictureOpensTheListOfItsCategory() {
+        open(false);
+        // a <fragment> tag gives its id to the fragment's view: here the list of modules
+        ViewGroup modules = (ViewGroup) home.findViewById(R.id.fragment_module_product);
+        assertEquals(4, modules.getChildCount());
+        assertEquals("13049", clickOpens(modules.getChildAt(2).findViewById(R.id.iv_product4), SortActivity.class).getStringExtra("good_id"));
+    }
+}
