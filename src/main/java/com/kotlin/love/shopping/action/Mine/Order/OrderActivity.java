@@ -64,7 +64,6 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
         ButterKnife.bind(this);
-        useBean = (UseBean) SharedUtils.getMember(context, "user_info");
         item = getIntent().getIntExtra("item", 0);
         status = getIntent().getIntExtra("status", 100);
         initHead();
@@ -83,6 +82,8 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
     }
 
     private void loadData() {
+        useBean = (UseBean) SharedUtils.getMember(context, "user_info");
+        pageIndex = 0;
         if (useBean == null) {
             startActivity(new Intent(context, LoginActivity.class));
         } else {
@@ -102,7 +103,6 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
         rv_order.setAdapter(allOrdersAdapter);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
-        swipeToLoadLayout.setRefreshing(true);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

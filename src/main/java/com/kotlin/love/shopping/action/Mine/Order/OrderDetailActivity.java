@@ -152,7 +152,7 @@ public class OrderDetailActivity extends BaseActivity {
                     orders_goods = data.getOrders_goods();
                     orderDetailAdapter.setData(orders_goods);
 
-                    if(data.getPrice_y()!=null){
+                    if(data.getPrice_y()!=null&&!data.getPrice_y().isEmpty()){
                         tvTotalPrice.setText("￥"+(Double.parseDouble(data.getPrice_num())+
                                 Double.parseDouble(data.getPrice_y())));
                     }else {
