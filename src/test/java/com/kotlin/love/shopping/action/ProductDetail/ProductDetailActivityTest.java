@@ -153,7 +153,7 @@ public class ProductDetailActivityTest {
         click(find(dialog.getWindow().getDecorView(), "+"));
         click(dialog.findViewById(R.id.filter_car));
         TestShop.waitFor("cart toast", () -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("L 白色 2件", text(R.id.tv_norms));
+        waitText(R.id.tv_norms, "L 白色 2件");
         int num = 0;
         for (CarGoodsListBean shop : TestShop.answer("cart", Retrofit.getApi().GetCarList(user.getId() + "",
                 (String) SharedUtils.get(activity, "token", ""))))
