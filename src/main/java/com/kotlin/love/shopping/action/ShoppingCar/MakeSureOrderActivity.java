@@ -144,7 +144,7 @@ public class MakeSureOrderActivity extends BaseActivity implements CompoundRadio
 
                 } else {
                     if (msg.equals("token过期") || msg.equals("token错误")) {
-                        getOrderInfo();
+                        getToken();
                     }
                 }
 

@@ -40,4 +40,16 @@ public class CarGoodsBean implements Serializable {
     public boolean isTitle() {
         return title;
     }
+
+    public void setTitle(boolean title) {
+        this.title = title;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
 }
