@@ -161,7 +161,7 @@ public class MakeSureOrderActivity extends BaseActivity implements CompoundRadio
                 if (success) {
                     String token = tokenBaseEntity.getData().getToken();
                     SharedUtils.put(context, "token", token);
-                    initData();
+                    getOrderInfo();
 
                 } else {
                     showShortToast("获取token失败");
