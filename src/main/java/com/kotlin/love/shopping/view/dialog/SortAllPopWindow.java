@@ -36,7 +36,10 @@ public class SortAllPopWindow {
         this.context = context;
     }
 
-    public void show(View centerView, final OnItemClick listener) {
+    private OnItemClick listener;
+
+    public void show(View centerView, OnItemClick onItemClick) {
+        listener = onItemClick;
         if (mPop == null) {
             final RadioGroup typeView = (RadioGroup) LayoutInflater.from(context).inflate(R.layout.pop_all_sort, null);
             typeView.findViewById(R.id.v_bg).setOnClickListener(new View.OnClickListener() {
@@ -51,8 +54,9 @@ public class SortAllPopWindow {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
                     RadioButton button = (RadioButton) typeView.findViewById(i);
-
+                    if (button == null) return;
                     listener.OnItemClick(button.getText().toString());
+                    typeView.clearCheck();
                     mPop.dismiss();
                 }
             });

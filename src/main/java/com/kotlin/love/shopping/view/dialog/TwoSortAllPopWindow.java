@@ -28,7 +28,10 @@ public class TwoSortAllPopWindow {
         this.context = context;
     }
 
-    public void show(View centerView, final OnItemClick listener) {
+    private OnItemClick listener;
+
+    public void show(View centerView, OnItemClick onItemClick) {
+        listener = onItemClick;
         if (mPop == null) {
             final RadioGroup typeView = (RadioGroup) LayoutInflater.from(context).inflate(R.layout.pop_two_all_sort, null);
             typeView.findViewById(R.id.v_bg).setOnClickListener(new View.OnClickListener() {
@@ -43,7 +46,9 @@ public class TwoSortAllPopWindow {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
                     RadioButton button=typeView.findViewById(i);
+                    if (button == null) return;
                     listener.OnItemClick(button.getText().toString());
+                    typeView.clearCheck();
                     mPop.dismiss();
                 }
             });
