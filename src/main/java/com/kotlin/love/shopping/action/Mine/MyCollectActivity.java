@@ -95,6 +95,8 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
         userBean = (UseBean) SharedUtils.getMember(context, "user_info");
         if (userBean == null) {
             startActivity(new Intent(this, LoginActivity.class));
+            closeLodingDialog();
+            swipeToLoadLayout.reset();
         } else {
             params.put("id", userBean.getId());
             params.put("token", SharedUtils.get(this, "token", ""));
