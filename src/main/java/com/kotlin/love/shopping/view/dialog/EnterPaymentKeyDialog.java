@@ -92,7 +92,7 @@ public class EnterPaymentKeyDialog extends LinearLayout implements AdapterView.O
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && animation != null) {
             view.startAnimation(animation);
         }
 

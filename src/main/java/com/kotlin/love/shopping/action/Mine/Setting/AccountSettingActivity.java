@@ -109,7 +109,7 @@ public class AccountSettingActivity extends BaseActivity {
                     closeLodingDialog();
                 if (success) {
                     UseBean useBean = entity.getData();
-                    String name = useBean.getName();
+                    String name = useBean.getUsername();
                     String img = useBean.getImg();
                     String sex = useBean.getSex();
                     mobile = useBean.getMobile();
@@ -154,7 +154,7 @@ public class AccountSettingActivity extends BaseActivity {
             @Override
             public void onResult(boolean success, BaseEntity<Token> baseEntity, String msg) {
                 if (success) {
-                    String token = baseEntity.getData().getToken();
+                    token = baseEntity.getData().getToken();
                     SharedUtils.put(context, "token", token);
                     //重新调用方法
                     initData();
