@@ -216,6 +216,7 @@ public class MineFragment extends BaseFragment {
                 //余额
                 intent = new Intent(getActivity(), WalletActivity.class);
                 intent.putExtra("price_y",price_y);
+                intent.putExtra("price_d",""+userBean.getPrice_d());
                 startActivity(intent);
                 break;
 
