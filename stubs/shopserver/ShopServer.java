@@ -52,6 +52,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -120,6 +121,7 @@ public class ShopServer {
     private final Set<String> checked = new HashSet<String>();
     private final Map<String, Page> pages = new LinkedHashMap<String, Page>();
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final AtomicInteger busy = new AtomicInteger();
     private final HttpServer http;
     private final Orders orders;
 
@@ -133,6 +135,7 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(pool);
         http.createContext(ROOT, ex -> {
+            busy.incrementAndGet();
             try {
                 handle(ex);
             } catch (Exception e) {
@@ -140,6 +143,7 @@ public class ShopServer {
                 send(ex, new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(UTF8)));
             } finally {
                 ex.close();
+                busy.decrementAndGet();
             }
         });
         http.start();
@@ -159,6 +163,9 @@ public class ShopServer {
     public static void main(String[] args) throws IOException {
         System.out.println("Shop server stand-in: http://localhost:" + start(Integer.getInteger("shop.port", 8080)).port() + ROOT);
     }
+
+    /** Test hook: how many requests are being answered now. */
+    public int busy() { return busy.get(); }
 
     /** Test hook: the last SMS code made for that mobile (null if none). */
     public String smsCode(String mobile) {

@@ -56,6 +56,22 @@ public final class TestShop {
         }
     }
 
+    /** Before a test closes its screens: every request answered and its answer handled (none left for the next test). */
+    public static void settle() {
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 10000;
+        while (quiet < 5) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the stand-in's answers");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            quiet = server().busy() == 0 ? quiet + 1 : 0;
+        }
+    }
+
     /** Enqueues the call as the screens do and waits for a successful answer's data (fails on status 0). */
     @SuppressWarnings("unchecked")
     public static <T> T answer(String what, Call<BaseEntity<T>> call) {

@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
         }
         if (fm.findFragmentByTag(target.getClass().getSimpleName()) != null) {
-            ft.show(target);
+            ft.show(fm.findFragmentByTag(target.getClass().getSimpleName()));
         } else {
             ft.addToBackStack(target.getClass().getSimpleName());
             ft.add(R.id.fragment_container, target, target.getClass().getSimpleName());

@@ -14,6 +14,7 @@ import com.kotlin.love.shopping.Utils.DateUtils;
 import com.kotlin.love.shopping.Utils.MD5Utils;
 import com.kotlin.love.shopping.Utils.SharedUtils;
 import com.kotlin.love.shopping.action.LoginRegister.LoginActivity;
+import com.kotlin.love.shopping.action.MainActivity;
 import com.kotlin.love.shopping.action.ProductDetail.GoodsChooseInfo.ProductsFragment;
 import com.kotlin.love.shopping.adapter.ProductsAcceceAdapter;
 import com.kotlin.love.shopping.base.BaseActivity;
@@ -279,6 +280,7 @@ public class ProductDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_car:
                 //购物车在 MainActivity 的购物车页（onNewIntent 打开）
+                startActivity(new Intent(context, MainActivity.class));
                 break;
             default:
                 break;

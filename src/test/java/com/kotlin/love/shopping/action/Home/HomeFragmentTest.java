@@ -70,6 +70,7 @@ public class HomeFragmentTest {
 
     @After
     public void close() {
+        TestShop.settle();
         shadowOf(getMainLooper()).idle();
         controller.pause().stop().destroy();
     }

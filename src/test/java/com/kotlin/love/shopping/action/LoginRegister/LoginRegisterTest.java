@@ -16,6 +16,7 @@ import com.kotlin.love.shopping.entity.UseBean;
 import com.kotlin.love.shopping.net.Retrofit;
 import com.kotlin.love.shopping.view.dialog.OnekeyHintDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
+    @After
+    public void leaveNoAnswer() {
+        TestShop.settle();   // no answer left over for the next test
+    }
+
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     private static void type(Activity a, int id, String text) {

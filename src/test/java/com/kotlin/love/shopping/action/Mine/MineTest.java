@@ -68,6 +68,7 @@ public class MineTest {
 
     @After
     public void close() {
+        TestShop.settle();
         idle();   // ButterKnife's click debouncing re-enables itself through the looper
         for (ActivityController<?> c : opened) c.pause().stop().destroy();   // leaves EventBus
     }

@@ -13,6 +13,7 @@ import com.kotlin.love.shopping.R;
 import com.kotlin.love.shopping.TestShop;
 import com.kotlin.love.shopping.action.ProductDetail.SortActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyFragmentTest {
+    @After
+    public void leaveNoAnswer() {
+        TestShop.settle();   // no answer left over for the next test
+    }
+
 
     /** Every view under v with that text, depth first. */
     public static List<View> withText(View v, String text) {

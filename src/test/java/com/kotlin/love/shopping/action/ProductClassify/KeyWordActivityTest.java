@@ -13,6 +13,7 @@ import com.kotlin.love.shopping.action.ProductDetail.SortActivity;
 import com.kotlin.love.shopping.entity.KeyWordBean;
 import com.kotlin.love.shopping.view.flowlayout.TagFlowLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyWordActivityTest {
+    @After
+    public void leaveNoAnswer() {
+        TestShop.settle();   // no answer left over for the next test
+    }
+
 
     private String searched(KeyWordActivity activity) {
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();

@@ -18,6 +18,7 @@ import com.kotlin.love.shopping.R;
 import com.kotlin.love.shopping.TestShop;
 import com.kotlin.love.shopping.Utils.SharedUtils;
 import com.kotlin.love.shopping.action.LoginRegister.LoginActivity;
+import com.kotlin.love.shopping.action.MainActivity;
 import com.kotlin.love.shopping.entity.BrowseReccord;
 import com.kotlin.love.shopping.entity.BrowseReccordBean;
 import com.kotlin.love.shopping.entity.CollectBean;
@@ -55,6 +56,7 @@ public class ProductDetailActivityTest {
 
     @After
     public void close() {
+        TestShop.settle();
         idle();   // ButterKnife's click debouncing re-enables itself through the looper
         for (ActivityController<ProductDetailActivity> c : opened) c.pause().stop().destroy();   // leaves EventBus
     }
@@ -168,6 +170,13 @@ public class ProductDetailActivityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(activity.findViewById(R.id.tv_collect));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCartButtonGoesToTheMainScreen() {
+        open(100011);
+        click(activity.findViewById(R.id.tv_car));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.kotlin.love.shopping.R;
 import com.kotlin.love.shopping.TestShop;
 import com.kotlin.love.shopping.action.ProductClassify.ClassifyFragmentTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SortActivityTest {
+    @After
+    public void leaveNoAnswer() {
+        TestShop.settle();   // no answer left over for the next test
+    }
+
     private SortActivity activity;
     private RecyclerView list;
 

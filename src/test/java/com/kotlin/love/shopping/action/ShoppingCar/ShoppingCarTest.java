@@ -23,6 +23,7 @@ import com.kotlin.love.shopping.entity.shopingcar.CarGoodsListBean;
 import com.kotlin.love.shopping.net.Retrofit;
 import com.kotlin.love.shopping.view.dialog.RulesDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The cart (ShoppingCarFragment) and the order screen (MakeSureOrderActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCarTest {
+    @After
+    public void leaveNoAnswer() {
+        TestShop.settle();   // no answer left over for the next test
+    }
+
     private final Context ctx = RuntimeEnvironment.getApplication();
     private UseBean user;
     private FragmentActivity host;

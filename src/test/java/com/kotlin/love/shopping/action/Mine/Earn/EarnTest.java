@@ -9,6 +9,7 @@ import com.kotlin.love.shopping.TestShop;
 import com.kotlin.love.shopping.action.Mine.Aizhu.ExchangeAizhuActivity;
 import com.kotlin.love.shopping.action.Mine.Aizhu.ExchangeRecordActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class EarnTest {
+    @After
+    public void leaveNoAnswer() {
+        TestShop.settle();   // no answer left over for the next test
+    }
+
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     private EarnActivity myEarnings(String paidOut) {

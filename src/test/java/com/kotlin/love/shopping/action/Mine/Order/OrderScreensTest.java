@@ -20,6 +20,7 @@ import com.kotlin.love.shopping.entity.OrderListBean;
 import com.kotlin.love.shopping.entity.UseBean;
 import com.kotlin.love.shopping.net.Retrofit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** My orders (opened as the mine tab opens them: item = tab, status), order detail, logistics, to review, reviewing. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
+    @After
+    public void leaveNoAnswer() {
+        TestShop.settle();   // no answer left over for the next test
+    }
+
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     private static OrderActivity open(int item, int status) {

@@ -57,6 +57,7 @@ public class AccountSettingTest {
 
     @After
     public void destroy() {
+        TestShop.settle();
         shadowOf(getMainLooper()).idle();
         for (ActivityController<?> c : started) c.destroy();
     }

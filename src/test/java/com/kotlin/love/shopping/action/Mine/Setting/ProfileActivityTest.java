@@ -14,6 +14,7 @@ import com.kotlin.love.shopping.Utils.SharedUtils;
 import com.kotlin.love.shopping.entity.UseBean;
 import com.kotlin.love.shopping.net.Retrofit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
+    @After
+    public void leaveNoAnswer() {
+        TestShop.settle();   // no answer left over for the next test
+    }
+
 
     /** Picks an entry of the region dialog's current level once listed. */
     private static void pick(ListView levels, String name) {

@@ -10,6 +10,7 @@ import com.kotlin.love.shopping.Utils.SharedUtils;
 import com.kotlin.love.shopping.entity.UseBean;
 import com.kotlin.love.shopping.net.Retrofit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class WalletTest {
+    @After
+    public void leaveNoAnswer() {
+        TestShop.settle();   // no answer left over for the next test
+    }
+
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     private String token() {
