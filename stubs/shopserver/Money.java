@@ -112,9 +112,10 @@ final class Money {
         return ok("申请已提交");
     }
 
-    /** price_add (earnings, also listed under price type 5) and user_price_del (wallet): lower price_y. */
+    /** price_add (earnings, also listed under price type 5) and user_price_del (wallet, to the bound bank card): lower price_y. */
     private Object withdraw(Req r, boolean earnings) {
         User u = r.user();
+        if (!earnings && u.bank == null) throw new Fail("未绑定银行卡");
         BigDecimal v = r.amount("price", "金额");
         if (v.compareTo(dec(u.price_y)) > 0) throw new Fail("余额不足");
         u.price_y = money(dec(u.price_y).subtract(v));

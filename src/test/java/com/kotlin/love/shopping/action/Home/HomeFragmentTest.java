@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,15 +99,6 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aCategoryIconOpensTheListOfItsCategory() {
-        open(false);
-        RecyclerView icons = (RecyclerView) home.findViewById(R.id.rv_home_action);
-        View sport = icons.getChildAt(7);
-        assertEquals("运动户外", text(sport, R.id.tv_action_name));
-        assertEquals("1318", clickOpens(sport, SortActivity.class).getStringExtra("good_id"));
-    }
-
-    @Test
     public void hotSellersAndGuessYouLikeShowTheShopsGoodsAndOpenOne() {
         UseBean user = open(true);
         String token = (String) SharedUtils.get(host, "token", "");
@@ -132,11 +124,23 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aModulePictureOpensTheListOfItsCategory() {
+    public void everyIconFeatureAndModulePictureOpensAListWithGoods() {
         open(false);
+        List<View> entries = new ArrayList<>();
+        RecyclerView icons = (RecyclerView) home.findViewById(R.id.rv_home_action);
+        for (int i = 0; i < 10; i++) entries.add(icons.getChildAt(i));
+        for (int id : new int[]{R.id.iv_good_discover, R.id.iv_shengxian, R.id.iv_higo, R.id.iv_biqiang, R.id.iv_smart, R.id.iv_style})
+            entries.add(home.findViewById(id));
         // a <fragment> tag gives its id to the fragment's view: here the list of modules
         ViewGroup modules = (ViewGroup) home.findViewById(R.id.fragment_module_product);
         assertEquals(4, modules.getChildCount());
-        assertEquals("13049", clickOpens(modules.getChildAt(2).findViewById(R.id.iv_product4), SortActivity.class).getStringExtra("good_id"));
+        for (int row = 0; row < 4; row++)
+            for (int id : new int[]{R.id.iv_product1, R.id.iv_product2, R.id.iv_product3, R.id.iv_product4, R.id.iv_product5, R.id.iv_product6})
+                entries.add(modules.getChildAt(row).findViewById(id));
+        for (View entry : entries) {
+            Intent intent = clickOpens(entry, SortActivity.class);
+            RecyclerView list = (RecyclerView) Robolectric.buildActivity(SortActivity.class, intent).setup().get().findViewById(R.id.rv_sort);
+            TestShop.waitFor("the goods of " + intent.getStringExtra("good_id"), () -> list.getAdapter().getItemCount() > 0);
+        }
     }
 }

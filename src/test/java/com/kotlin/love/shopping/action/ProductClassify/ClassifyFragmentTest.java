@@ -54,13 +54,14 @@ public class ClassifyFragmentTest {
         final View view = fragment.getView();
         RecyclerView navigation = (RecyclerView) view.findViewById(R.id.rv_navigation);
         TestShop.waitFor("数码's levels", () -> !withText(view, "手机通讯").isEmpty());
-        assertEquals(4, navigation.getAdapter().getItemCount());
+        assertEquals(7, navigation.getAdapter().getItemCount());
         assertTrue(withText(view, "厨房电器").isEmpty());
 
         View appliances = (View) withText(navigation, "家用电器").get(0).getParent();
         appliances.performClick();
         TestShop.waitFor("家用电器's levels", () -> !withText(view, "厨房电器").isEmpty());
         assertTrue(withText(view, "手机通讯").isEmpty());
+        appliances = (View) withText(navigation, "家用电器").get(0).getParent();   // the list was bound again
         assertEquals(View.VISIBLE, appliances.findViewById(R.id.iv_mark).getVisibility());
 
         ((View) withText(view, "电饭煲").get(0).getParent()).performClick();

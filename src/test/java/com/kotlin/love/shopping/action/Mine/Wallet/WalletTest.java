@@ -49,7 +49,7 @@ public class WalletTest {
 
     @Test
     public void walletRecordsByType() {
-        UseBean user = TestShop.newUser(ctx);
+        UseBean user = userWithBankCard();
         TestShop.answer("a withdrawal", (Call) Retrofit.getApi().UserPriceDel(user.getId(), token(), "20"));
         WalletActivity wallet = wallet("80.00");
         assertEquals("80.00", text(wallet, R.id.tv_yue));
@@ -72,8 +72,8 @@ public class WalletTest {
         assertEquals(0, rows(in, R.id.rv_account));
     }
 
-    @Test
-    public void aWithdrawalToTheBankCardWithinTheBalance() {
+    /** Real name, then a bank card: a withdrawal needs the card. */
+    private UseBean userWithBankCard() {
         UseBean user = TestShop.newUser(ctx);
         TestShop.answer("real name", (Call) Retrofit.getApi().HttpValidate(new MultipartBody.Builder()
                 .setType(MultipartBody.FORM).addFormDataPart("token", token()).addFormDataPart("id", "" + user.getId())
@@ -86,7 +86,12 @@ public class WalletTest {
         card.put("bank", "招商银行");
         card.put("cardNum", "6225880000001234");
         TestShop.answer("bank card", (Call) Retrofit.getApi().Sbankadd(card));
+        return user;
+    }
 
+    @Test
+    public void aWithdrawalToTheBankCardWithinTheBalance() {
+        UseBean user = userWithBankCard();
         WithdrawActivity withdraw = open(wallet("100.00"), R.id.re_tixian, WithdrawActivity.class);
         assertEquals("100.00", text(withdraw, R.id.tv_can_withdraw));
         TestShop.waitFor("the bank card", () -> "6225880000001234".equals(text(withdraw, R.id.tv_card)));
@@ -100,6 +105,19 @@ public class WalletTest {
         withdraw.findViewById(R.id.tv_commit).performClick();
         TestShop.waitFor("the withdrawal", withdraw::isFinishing);
         assertEquals("60.00", TestShop.answer("my balance",
+                Retrofit.getApi().MyPrice(user.getId(), token())).getPrice_y());
+    }
+
+    @Test
+    public void aWithdrawalWithoutABankCardIsRefusedAndTheBalanceStays() {
+        UseBean user = TestShop.newUser(ctx);
+        WithdrawActivity withdraw = open(wallet("100.00"), R.id.re_tixian, WithdrawActivity.class);
+        answered();
+        ((EditText) withdraw.findViewById(R.id.et_tixian)).setText("40");
+        withdraw.findViewById(R.id.tv_commit).performClick();
+        TestShop.waitFor("the refusal", () -> "未绑定银行卡".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(withdraw.isFinishing());
+        assertEquals("100.00", TestShop.answer("my balance",
                 Retrofit.getApi().MyPrice(user.getId(), token())).getPrice_y());
     }
 }
