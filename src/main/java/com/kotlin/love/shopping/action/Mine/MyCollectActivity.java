@@ -156,7 +156,18 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
                 if (myCollectAdapter.flage) {
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).isCheck) {
-
+                            ids.add(data.get(i).getS_id());
+                            Map<String, Object> params = new HashMap<>();
+                            params.put("id", userBean.getId());
+                            params.put("token", SharedUtils.get(context, "token", ""));
+                            params.put("sku", data.get(i).getS_id());
+                            Retrofit.getApi().AddCollection(params).enqueue(new ApiCallBack<BaseEntity>() {
+                                @Override
+                                public void onResult(boolean success, BaseEntity entity, String msg) {
+                                    ids.remove(params.get("sku"));
+                                    if (ids.isEmpty()) onRefresh();
+                                }
+                            });
                         }
                     }
                     Log.i("删除选中的选项", ids.toString());

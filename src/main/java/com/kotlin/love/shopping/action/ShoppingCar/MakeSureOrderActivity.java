@@ -136,9 +136,9 @@ public class MakeSureOrderActivity extends BaseActivity implements CompoundRadio
                     }
                     if (freight.equals("")) {
                         tvExpressPrice.setText("0元");
-                        tvTotalMoney.setText(price + "元");
+                        tvTotalMoney.setText(String.format("%.2f元", price));
                     } else {
-                        tvTotalMoney.setText(Double.parseDouble(freight) + price + "元");
+                        tvTotalMoney.setText(String.format("%.2f元", Double.parseDouble(freight) + price));
                         tvExpressPrice.setText(freight + "元");
                     }
 

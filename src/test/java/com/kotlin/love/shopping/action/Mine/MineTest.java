@@ -27,6 +27,7 @@ import com.kotlin.love.shopping.action.Mine.Wallet.WalletActivity;
 import com.kotlin.love.shopping.action.ProductDetail.ProductDetailActivity;
 import com.kotlin.love.shopping.entity.BrowseReccord;
 import com.kotlin.love.shopping.entity.BrowseReccordBean;
+import com.kotlin.love.shopping.entity.CollectBean;
 import com.kotlin.love.shopping.entity.Marquee;
 import com.kotlin.love.shopping.entity.UseBean;
 import com.kotlin.love.shopping.net.Retrofit;
@@ -183,6 +184,28 @@ public class MineTest {
         favourite(user, 100031);
         ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         TestShop.waitFor("the favourite", () -> rows(a, R.id.rv_browse) == 1);
+    }
+
+    @Test
+    public void favouritesTickedAndDeletedLeaveTheRestHereAndOnTheStandIn() {
+        UseBean user = TestShop.newUser(ctx);
+        for (int sku : new int[]{100031, 100041, 100051}) favourite(user, sku);
+        MyCollectActivity a = start(MyCollectActivity.class, new Intent());
+        TestShop.waitFor("the favourites", () -> rows(a, R.id.rv_browse) == 3);
+        click(a.findViewById(R.id.tv_right));
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rv_browse);
+        click(list.getChildAt(0).findViewById(R.id.checkbox));
+        click(list.getChildAt(2).findViewById(R.id.checkbox));
+        click(a.findViewById(R.id.tv_detele));
+        TestShop.waitFor("the one left", () -> rows(a, R.id.rv_browse) == 1);
+        assertEquals("智能电饭煲 4L", row(a, R.id.rv_browse, 0, R.id.tv_product_name));
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", user.getId());
+        params.put("token", token());
+        params.put("page", 0);
+        List<CollectBean.DataBean> left = TestShop.answer("favourites", Retrofit.getApi().GetCollection(params)).getData();
+        assertEquals(1, left.size());
+        assertEquals(100041, left.get(0).getS_id());
     }
 
     /** The mine tab in a plain activity, as the main screen shows it; with a user, once their summary is shown. */

@@ -226,14 +226,14 @@ public class ShoppingCarTest {
     public void orderShowsTheStandInsPreviewOfTheChosenRows() {
         user = TestShop.newUser(ctx);
         addAddress("张三");
-        addCar(100011, 2);   // 29.90
+        addCar(100011, 3);   // 29.90, a sum not exact as a double
         addCar(100031, 1);   // not chosen
         open("stale");   // the screen gets a new token and asks again
         assertEquals("姓名: 张三", shown(R.id.tv_nick));
         assertEquals("江苏-苏州-昆山-周庄镇 张三路1号", shown(R.id.tv_addrass));
         assertEquals(1, ((RecyclerView) order.findViewById(R.id.rv_order)).getAdapter().getItemCount());
         assertEquals("8.00元", shown(R.id.tv_express_price));
-        assertEquals("67.8元", shown(R.id.tv_total_money));
+        assertEquals("97.70元", shown(R.id.tv_total_money));
     }
 
     @Test

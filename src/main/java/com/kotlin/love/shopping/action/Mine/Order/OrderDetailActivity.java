@@ -153,7 +153,7 @@ public class OrderDetailActivity extends BaseActivity {
                     orderDetailAdapter.setData(orders_goods);
 
                     if(data.getPrice_y()!=null&&!data.getPrice_y().isEmpty()){
-                        tvTotalPrice.setText("￥"+(Double.parseDouble(data.getPrice_num())+
+                        tvTotalPrice.setText(String.format("￥%.2f", Double.parseDouble(data.getPrice_num())+
                                 Double.parseDouble(data.getPrice_y())));
                     }else {
                         tvTotalPrice.setText("￥"+data.getPrice_num());

@@ -161,7 +161,7 @@ public class OrderScreensTest {
         OrderDetailActivity a = detail(oid, "0");
         assertEquals("江苏-苏州-昆山-周庄镇 人民路1号", text(a, R.id.tv_addrass));
         assertEquals(oid, text(a, R.id.tv_order));
-        assertEquals("￥37.9", text(a, R.id.tv_total_price));
+        assertEquals("￥37.90", text(a, R.id.tv_total_price));
         RecyclerView rv = a.findViewById(R.id.rv_order);
         assertEquals("硅胶手机壳", text(row(rv, 0), R.id.tv_product_name));
         row(rv, 0).performClick();
