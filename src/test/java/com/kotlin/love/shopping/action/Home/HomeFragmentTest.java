@@ -41,6 +41,7 @@ public class HomeFragmentTest {
     private FragmentActivity host;
     private View home;
     private ViewGroup ticker;
+    private final List<ActivityController<SortActivity>> lists = new ArrayList<>();
 
     /** Shows the home tab in a plain activity, as the main screen does; with a fresh logged-in user or none. */
     private UseBean open(boolean logIn) {
@@ -74,6 +75,7 @@ public class HomeFragmentTest {
         TestShop.settle();
         shadowOf(getMainLooper()).idle();
         controller.pause().stop().destroy();
+        for (ActivityController<SortActivity> list : lists) list.pause().stop().destroy();   // leaves EventBus
     }
 
     @Test
@@ -139,7 +141,8 @@ public class HomeFragmentTest {
                 entries.add(modules.getChildAt(row).findViewById(id));
         for (View entry : entries) {
             Intent intent = clickOpens(entry, SortActivity.class);
-            RecyclerView list = (RecyclerView) Robolectric.buildActivity(SortActivity.class, intent).setup().get().findViewById(R.id.rv_sort);
+            lists.add(Robolectric.buildActivity(SortActivity.class, intent).setup());
+            RecyclerView list = (RecyclerView) lists.get(lists.size() - 1).get().findViewById(R.id.rv_sort);
             TestShop.waitFor("the goods of " + intent.getStringExtra("good_id"), () -> list.getAdapter().getItemCount() > 0);
         }
     }
