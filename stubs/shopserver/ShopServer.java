@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -122,6 +123,7 @@ public class ShopServer {
     private final Map<String, Page> pages = new LinkedHashMap<String, Page>();
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final AtomicInteger busy = new AtomicInteger();
+    private volatile CountDownLatch held;
     private final HttpServer http;
     private final Orders orders;
 
@@ -137,6 +139,8 @@ public class ShopServer {
         http.createContext(ROOT, ex -> {
             busy.incrementAndGet();
             try {
+                CountDownLatch h = held;
+                if (h != null) h.await();
                 handle(ex);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -166,6 +170,14 @@ public class ShopServer {
 
     /** Test hook: how many requests are being answered now. */
     public int busy() { return busy.get(); }
+
+    /** Test hook: answers wait until release() (a screen closed while its request is on its way). */
+    public void hold() { held = new CountDownLatch(1); }
+
+    public void release() {
+        held.countDown();
+        held = null;
+    }
 
     /** Test hook: the last SMS code made for that mobile (null if none). */
     public String smsCode(String mobile) {

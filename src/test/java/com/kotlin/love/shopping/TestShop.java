@@ -15,6 +15,8 @@ import com.kotlin.love.shopping.net.Retrofit;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.android.controller.ActivityController;
+
 import retrofit2.Call;
 import shopserver.ShopServer;
 
@@ -70,6 +72,19 @@ public final class TestShop {
             }
             quiet = server().busy() == 0 ? quiet + 1 : 0;
         }
+    }
+
+    /** Starts the screen with the stand-in's answers held, closes it, then lets the late answers reach it. */
+    public static void closeBeforeAnswer(ActivityController<?> screen) {
+        server().hold();
+        try {
+            screen.setup();
+            waitFor("the screen's request", () -> server().busy() > 0);
+            screen.pause().stop().destroy();
+        } finally {
+            server().release();
+        }
+        settle();
     }
 
     /** Enqueues the call as the screens do and waits for a successful answer's data (fails on status 0). */
