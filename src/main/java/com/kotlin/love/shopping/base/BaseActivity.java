@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.kotlin.love.shopping.application.MyApplacition;
 import com.kotlin.love.shopping.view.dialog.LodingDialog;
 
 import java.util.List;
@@ -74,6 +75,7 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        MyApplacition.getInstance().removeActivity(this);   //页面关闭后不再留在应用的页面表里
     }
 
 

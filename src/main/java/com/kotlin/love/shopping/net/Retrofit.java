@@ -47,7 +47,7 @@ public class Retrofit {
                 BufferedSource source = responseBody.source();
                 if (source == null) {
                     Logger.d(String.format("访问错误码 %s", response.code()));
-                } else {
+                } else if (String.valueOf(responseBody.contentType()).matches("text/.*|.*json.*")) { //只记录文本和JSON答复，下载的文件不整个读入内存
                     source.request(Long.MAX_VALUE); // Buffer the entire body.
                     Buffer buffer = source.buffer();
                     MediaType contentType = responseBody.contentType();
@@ -87,7 +87,7 @@ public class Retrofit {
                             public void onProgress(long progress, long total, boolean done) {
                                 if (mProgressHandler != null) {
                                     Message message= Message.obtain();
-                                    ProgressBean progressBean=ProgressBean.getInstance();
+                                    ProgressBean progressBean=new ProgressBean();   //每次进度一个对象，主线程读时不被下载线程改写
                                     progressBean.setBytesRead(progress);
                                     progressBean.setContentLength(total);
                                     progressBean.setDone(done);

@@ -84,7 +84,7 @@ public class UpdateService extends Service {
             String fileName = intent.getStringExtra("fileName");
             downFile(url, fileName);
         }
-        return super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;   //进程被杀后重启时重新送来原来的下载请求
     }
 
     private void downFile(final String url, final String fileName) {
@@ -115,7 +115,7 @@ public class UpdateService extends Service {
                         while ((charb = is.read(b)) != -1) {
                             fos.write(b, 0, charb);
                             count += charb;
-                            int precent = (int) (((double) count / length) * 100);
+                            int precent = length > 0 ? (int) (((double) count / length) * 100) : 0;   //服务器未给出长度时不显示进度
                             //每下载完成1%就通知任务栏进行修改下载进度
                             if (precent - download_precent >= 1) {
                                 download_precent = precent;
@@ -127,6 +127,8 @@ public class UpdateService extends Service {
                     fos.flush();
                     if (fos != null)
                         fos.close();
+                    is.close();
+                    conn.disconnect();
                     // down success
                     if (!cancalUpdate) {
                         Message message = myHandler.obtainMessage(2, temFile);
@@ -180,6 +182,7 @@ public class UpdateService extends Service {
                     case 2:
                         download_precent = 0;
                         notfm.cancel(notificationId);
+                        notfm.cancel(R.string.app_name);
                         InstallPack((File) msg.obj, context);
                         Toast.makeText(context, "下载成功！", Toast.LENGTH_SHORT).show();
                         Marco.UP_LOADING = true;
@@ -193,6 +196,8 @@ public class UpdateService extends Service {
                         break;
                     case 4:
                         notfm.cancel(notificationId);
+                        notfm.cancel(R.string.app_name);
+                        Toast.makeText(context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
                         break;
                 }
             }

@@ -57,6 +57,7 @@ public class ArcRelativeLayout extends RelativeLayout {
     }
 
     protected void dispatchDraw(Canvas canvas) {
+        canvas.clipPath(createClipPath());
         super.dispatchDraw(canvas);
     }
 

@@ -56,6 +56,7 @@ public class StarLayout extends LinearLayoutCompat {
         starNumber = array.getInteger(0,0);
         resId = array.getResourceId(1, R.mipmap.pay_comment_before);
         STAR_MODEL = array.getInt(2,MODEL_SHOW);
+        array.recycle();
         mViewList = new ArrayList<>();
         initData();
     }
@@ -84,7 +85,7 @@ public class StarLayout extends LinearLayoutCompat {
         mViewList.clear();
         if (STAR_MODEL == MODEL_SHOW) {
             resId = R.mipmap.pay_comment_before;
-            for (int i = 1; i<starNumber; i++) {
+            for (int i = 0; i<starNumber; i++) {
                 ImageView iv = new ImageView(mContext);
                 LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
                 iv.setLayoutParams(params);
@@ -126,6 +127,7 @@ public class StarLayout extends LinearLayoutCompat {
 
     public void setStarNumber(String sNumber){
         this.starNumber = Math.round(Float.parseFloat(sNumber == null ||sNumber.equals("")?"0":sNumber));
+        if (STAR_MODEL == MODEL_SHOW && this.starNumber>mViewList.size()) initData();   //顯示模式星星不夠時按新星數重建
         if (this.starNumber>mViewList.size()) return;
         if (STAR_MODEL == MODEL_EDIT || STAR_MODEL == MODEL_SHOW_ALL){
             for (int i = 0;i<mViewList.size();i++){

@@ -1,6 +1,7 @@
 package com.kotlin.love.shopping.action;
 
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -133,6 +134,18 @@ public class MainActivityTest {
         File apk = new File(install.getData().getPath());
         assertEquals(new File(main.getExternalCacheDir(), "爱悦购"), apk);
         assertEquals(65536, apk.length());
+    }
+
+    @Test
+    public void aStartedUpdateIsRedeliveredAfterTheSystemKillsTheService() {
+        start();
+        TestShop.waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        Intent update = shadowOf(main).getNextStartedService();
+        UpdateService service = Robolectric.buildService(UpdateService.class, update).create().get();
+        // the system restarts it with this intent again, never with a null one
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(update, 0, 1));
+        TestShop.waitFor("the download", () -> "下载成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

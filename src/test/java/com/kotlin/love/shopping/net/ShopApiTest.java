@@ -13,12 +13,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopApiTest {
@@ -58,5 +64,18 @@ public class ShopApiTest {
         TestShop.waitFor("the end of the download", () -> done[0]);
         assertTrue(seen[1] > 0);
         assertEquals(seen[1], seen[0]);
+    }
+
+    @Test
+    public void theLogDoesNotReadADownloadIntoMemory() throws Exception {
+        TestShop.server();
+        String apk = TestShop.answer("version", Retrofit.getApi().VersionUpdate("3")).getUrl();
+        Method log = Retrofit.class.getDeclaredMethod("getLogInterceptor");
+        log.setAccessible(true);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor((Interceptor) log.invoke(null)).build();
+        try (Response download = client.newCall(new Request.Builder().url(apk).build()).execute()) {
+            assertEquals(0, download.body().source().buffer().size());   // the caller reads it as it comes
+            assertEquals(65536, download.body().bytes().length);
+        }
     }
 }

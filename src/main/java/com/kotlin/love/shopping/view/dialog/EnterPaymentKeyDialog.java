@@ -76,6 +76,7 @@ public class EnterPaymentKeyDialog extends LinearLayout implements AdapterView.O
         mKeyShowGridGridView = (GridView) view.findViewById(R.id.key_show_grid);
         mKeyInputGridGridView = (GridView) view.findViewById(R.id.key_input_grid);
         mKeyInputGridGridView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.pay_open));
+        animation = AnimationUtils.loadAnimation(context, R.anim.dialog_close);
         keyGridAdapter = new KeyGridAdapter(keyList, context);
         mKeyInputGridGridView.setAdapter(keyGridAdapter);
         mKeyInputGridGridView.setOnItemClickListener(this);
@@ -105,6 +106,7 @@ public class EnterPaymentKeyDialog extends LinearLayout implements AdapterView.O
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (!showList.get(5).equals("") && position != 11) return;   //六位已输满，只有删除键有效，不再重复提交
         if (!showList.get(5).equals("") || position == 9 || position == 11) {
             password = "";
         } else {
@@ -250,6 +252,8 @@ public class EnterPaymentKeyDialog extends LinearLayout implements AdapterView.O
             viewHolder.viewtop.setVisibility(View.GONE);
             if (position == 5) {
                 viewHolder.viewright.setVisibility(View.GONE);
+            } else {
+                viewHolder.viewright.setVisibility(View.VISIBLE);
             }
             if (showList.get(position).equals("")) {
                 viewHolder.itemtxt.setText("");

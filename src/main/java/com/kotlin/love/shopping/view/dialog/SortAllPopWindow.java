@@ -22,7 +22,7 @@ public class SortAllPopWindow {
     private PopupWindow mPop;
 
     public static SortAllPopWindow getInstance(Context context) {
-        if (sortAllPopWindow == null) {
+        if (sortAllPopWindow == null || sortAllPopWindow.context != context) {   //每个页面用自己的弹框
             sortAllPopWindow = new SortAllPopWindow(context);
         }
         return sortAllPopWindow;

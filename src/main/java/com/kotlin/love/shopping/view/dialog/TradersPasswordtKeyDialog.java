@@ -341,6 +341,8 @@ public class TradersPasswordtKeyDialog extends Dialog implements
             if (position ==5) {
                 viewHolder.viewright.setVisibility(View.GONE);
 
+            } else {
+                viewHolder.viewright.setVisibility(View.VISIBLE);
             }
 
             if (showList.get(position).equals("")) {

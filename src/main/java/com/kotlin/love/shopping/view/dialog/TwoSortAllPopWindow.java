@@ -18,7 +18,7 @@ public class TwoSortAllPopWindow {
     private Context context;
 
     public static TwoSortAllPopWindow getInstance(Context context) {
-        if (sortAllPopWindow == null) {
+        if (sortAllPopWindow == null || sortAllPopWindow.context != context) {   //每个页面用自己的弹框
             sortAllPopWindow = new TwoSortAllPopWindow(context);
         }
         return sortAllPopWindow;

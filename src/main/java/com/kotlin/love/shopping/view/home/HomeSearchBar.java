@@ -32,7 +32,7 @@ public class HomeSearchBar extends RelativeLayout implements View.OnClickListene
 
 
     public HomeSearchBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HomeSearchBar(Context context, @Nullable AttributeSet attrs) {

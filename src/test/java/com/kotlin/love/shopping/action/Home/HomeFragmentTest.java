@@ -2,6 +2,7 @@ package com.kotlin.love.shopping.action.Home;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.kotlin.love.shopping.action.ProductDetail.SortActivity;
 import com.kotlin.love.shopping.entity.GoodsBean;
 import com.kotlin.love.shopping.entity.UseBean;
 import com.kotlin.love.shopping.net.Retrofit;
+import com.kotlin.love.shopping.view.home.HomeSearchBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,6 +78,22 @@ public class HomeFragmentTest {
         shadowOf(getMainLooper()).idle();
         controller.pause().stop().destroy();
         for (ActivityController<SortActivity> list : lists) list.pause().stop().destroy();   // leaves EventBus
+    }
+
+    @Test
+    public void aSearchBarMadeInCodeFollowsTheScroll() {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HomeSearchBar bar = new HomeSearchBar(controller.get());
+        NestedScrollView scroll = new NestedScrollView(controller.get());
+        View page = new View(controller.get());
+        page.setMinimumHeight(5000);
+        scroll.addView(page);
+        int size = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        scroll.measure(size, size);
+        scroll.layout(0, 0, 100, 100);
+        bar.setControlView(scroll);
+        scroll.scrollTo(0, 1000);   // tells the bar, as a user's scroll does
+        assertEquals(1f, bar.findViewById(R.id.v_white_bg).getAlpha(), 0f);
     }
 
     @Test

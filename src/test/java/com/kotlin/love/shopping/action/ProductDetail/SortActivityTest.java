@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,17 @@ public class SortActivityTest {
         activity.findViewById(R.id.sort_price).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ClassifyFragmentTest.withText(pop.getContentView(), order).get(0).performClick();
+    }
+
+    @Test
+    public void eachScreenShowsPriceChoicesOfItsOwn() {
+        for (String name : new String[]{"小米8", "三体"}) {
+            open("search_name", name, name.equals("三体") ? 1 : 3);
+            activity.findViewById(R.id.sort_price).performClick();
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertSame(activity, pop.getContentView().getContext());
+            pop.dismiss();
+        }
     }
 
     /** Space left of the first shown item, once laid out. */

@@ -19,6 +19,7 @@ import com.kotlin.love.shopping.entity.EvalueListBean;
 import com.kotlin.love.shopping.entity.OrderListBean;
 import com.kotlin.love.shopping.entity.UseBean;
 import com.kotlin.love.shopping.net.Retrofit;
+import com.kotlin.love.shopping.view.StarLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +69,17 @@ public class OrderScreensTest {
         List<OrderListBean.DataBeanX> l = TestShop.answer("orders", Retrofit.getApi().GetOrderList(map("id", u.getId(),
                 "status", status, "token", token(ctx), "page", 0))).getData();
         return l.isEmpty() ? null : l.get(0).getOid();
+    }
+
+    @Test
+    public void showModeDrawsAsManyStarsAsAsked() {
+        StarLayout fromLayout = new StarLayout(ctx, Robolectric.buildAttributeSet().addAttribute(R.attr.star_number, "3").build());
+        assertEquals(3, fromLayout.getChildCount());
+        StarLayout inCode = new StarLayout(ctx);
+        inCode.setStarNumber("4");
+        assertEquals(4, inCode.getChildCount());
+        inCode.setStarNumber("2");
+        assertEquals(2, inCode.getChildCount());
     }
 
     @Test

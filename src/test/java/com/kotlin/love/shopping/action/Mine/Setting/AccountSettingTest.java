@@ -25,8 +25,10 @@ import com.kotlin.love.shopping.TestShop;
 import com.kotlin.love.shopping.Utils.DataUtil;
 import com.kotlin.love.shopping.Utils.SharedUtils;
 import com.kotlin.love.shopping.action.LoginRegister.LoginActivity;
+import com.kotlin.love.shopping.application.MyApplacition;
 import com.kotlin.love.shopping.entity.UseBean;
 import com.kotlin.love.shopping.net.Retrofit;
+import com.kotlin.love.shopping.view.dialog.EnterPaymentKeyDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,9 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
@@ -211,6 +215,29 @@ public class AccountSettingTest {
         SetPayPasswordActivity pay = open(safe.get(), R.id.re_pay_password, SetPayPasswordActivity.class);
         assertEquals(type, pay.getIntent().getIntExtra("type", -1));
         return pay;
+    }
+
+    @Test
+    public void aSeventhDigitDoesNotFinishThePayPasswordAgain() {
+        SetPayPasswordActivity set = start(SetPayPasswordActivity.class, new Intent()).get();
+        List<String> finished = new ArrayList<>();
+        ((EnterPaymentKeyDialog) set.findViewById(R.id.new_password)).setInputFinishListener(finished::add);
+        keys(set, R.id.new_password, "1234567");
+        assertEquals(Arrays.asList("123456"), finished);
+    }
+
+    @Test
+    public void aClosedSettingsScreenLeavesTheApplicationsList() throws Exception {
+        UseBean user = TestShop.newUser(ctx);
+        ActivityController<AccountSettingActivity> c = Robolectric.buildActivity(AccountSettingActivity.class).setup();
+        TestShop.waitFor("the user", () -> user.getMobile().equals(text(c.get(), R.id.tv_phone)));
+        TestShop.settle();
+        Field f = MyApplacition.class.getDeclaredField("activities");
+        f.setAccessible(true);
+        List<?> screens = (List<?>) f.get(MyApplacition.getInstance());
+        assertTrue(screens.contains(c.get()));
+        c.pause().stop().destroy();
+        assertFalse(screens.contains(c.get()));
     }
 
     @Test
