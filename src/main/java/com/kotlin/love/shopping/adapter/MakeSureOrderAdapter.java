@@ -43,7 +43,7 @@ public class MakeSureOrderAdapter extends RecyclerView.Adapter<MakeSureOrderAdap
         double price = Double.parseDouble(reCartBean.getPrice());
         double v = price * reCartBean.getNum();
 
-        holder.tv_total_price.setText("￥" + v);
+        holder.tv_total_price.setText(String.format("￥%.2f", v));
 
         Glide.with(context).load("http://img14.360buyimg.com/n2/" + reCartBean.getImg()).into(holder.img_kinds);
 

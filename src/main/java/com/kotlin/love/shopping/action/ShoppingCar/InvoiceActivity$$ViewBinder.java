@@ -55,6 +55,14 @@ public class InvoiceActivity$$ViewBinder<T extends InvoiceActivity> implements B
             target.click(p0);
           }
         });
+    view = finder.findRequiredView(source, R.id.img_invoice_state, "method 'click'");
+    ((View) view).setOnClickListener(
+        new DebouncingOnClickListener() {
+          @Override
+          public void doClick(View p0) {
+            target.click(p0);
+          }
+        });
   }
 
   @Override public void unbind(T target) {

@@ -69,11 +69,11 @@ public class InvoiceActivity extends BaseActivity implements RadioGroup.OnChecke
             "五、发票抬头:您可写个人或公司名称；\n" +
             "六、发票内容：明细、办公用品、电脑配件、耗材；\n" +
             "七、开具发票后，若有退换货发生，则需将发票随商品一起退回；\n" +
-            "八、补开发票:\\n " +
+            "八、补开发票:\n " +
             "a.补开发票以当月订单为准，即只可补开当月发票；\n " +
             "b.请您提供正确的发票收件地址，我们会在补开发票后以快递的方式为您寄出，请您注意查收\n " +
             "c.若因客户个人原因导致补开发票，需由客户承担发票快递费用；\n" +
-            "九、注意：\\n " +
+            "九、注意：\n " +
             "a.个人只能开普通发票，不需要税号。\n " +
             "b.一般纳税人才能开增值税专用发票，需提供一般纳税人证明。\n " +
             "c.一万元以下不开增值税专用发票。一万元以上可以开增值税专用发票，客户承担3-6个税点，开增值税专用发票系统自动加价。";
@@ -108,7 +108,7 @@ public class InvoiceActivity extends BaseActivity implements RadioGroup.OnChecke
         tv_right.setVisibility(View.VISIBLE);
     }
 
-    @OnClick({R.id.tv_right, R.id.tv_commit, R.id.imag_back})
+    @OnClick({R.id.tv_right, R.id.tv_commit, R.id.imag_back, R.id.img_invoice_state})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.img_invoice_state:

@@ -111,6 +111,7 @@ public class MakeSureOrderActivity extends BaseActivity implements CompoundRadio
         Retrofit.getApi().GetOrderInfo(params).enqueue(new ApiCallBack<BaseEntity<OrderInfobean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<OrderInfobean> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if (success) {
                     OrderInfobean data = baseEntity.getData();
@@ -143,8 +144,10 @@ public class MakeSureOrderActivity extends BaseActivity implements CompoundRadio
                     }
 
                 } else {
-                    if (msg.equals("token过期") || msg.equals("token错误")) {
+                    if ("token过期".equals(msg) || "token错误".equals(msg)) {
                         getToken();
+                    } else {
+                        showShortToast(msg);
                     }
                 }
 
@@ -158,6 +161,7 @@ public class MakeSureOrderActivity extends BaseActivity implements CompoundRadio
         Retrofit.getApi().GetToken("demo_user", MD5Utils.getPwd("YOUR_TOKEN_SECRET" + todayDate), todayDate).enqueue(new ApiCallBack<BaseEntity<Token>>() {
             @Override
             public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 if (success) {
                     String token = tokenBaseEntity.getData().getToken();
                     SharedUtils.put(context, "token", token);
@@ -217,6 +221,7 @@ public class MakeSureOrderActivity extends BaseActivity implements CompoundRadio
         Retrofit.getApi().AddOrder(params).enqueue(new ApiCallBack<BaseEntity<String>>() {
             @Override
             public void onResult(boolean success, BaseEntity<String> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if (success) {
                     Intent intent = new Intent(MakeSureOrderActivity.this, WebActivity.class);

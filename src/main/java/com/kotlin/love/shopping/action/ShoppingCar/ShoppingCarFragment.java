@@ -92,6 +92,7 @@ public class ShoppingCarFragment extends BaseFragment implements MyCarAdapter.It
         Retrofit.getApi().GetCarList(useBean.getId() + "", token()).enqueue(new ApiCallBack<BaseEntity<List<CarGoodsListBean>>>() {
             @Override
             public void onResult(boolean success, BaseEntity<List<CarGoodsListBean>> baseEntity, String msg) {
+                if (getView() == null) return;   //视图已销毁
                 closeLodingDialog();
                 if (success) {
                     //保留刷新前的选中状态
@@ -136,6 +137,7 @@ public class ShoppingCarFragment extends BaseFragment implements MyCarAdapter.It
                 .enqueue(new ApiCallBack<BaseEntity<Token>>() {
                     @Override
                     public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                        if (getView() == null) return;   //视图已销毁
                         if (success) {
                             SharedUtils.put(context, "token", tokenBaseEntity.getData().getToken());
                             loadData();
@@ -163,6 +165,7 @@ public class ShoppingCarFragment extends BaseFragment implements MyCarAdapter.It
         Retrofit.getApi().GetDelCarItem(useBean.getId() + "", carGoodsBean.getCid(), token()).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                if (getView() == null) return;   //视图已销毁
                 closeLodingDialog();
                 if (success) {
                     loadData();
@@ -178,6 +181,7 @@ public class ShoppingCarFragment extends BaseFragment implements MyCarAdapter.It
         Retrofit.getApi().ChangeCartNum(useBean.getId() + "", carGoodsBean.getCid(), token(), count).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                if (getView() == null) return;   //视图已销毁
                 if (success) {
                     carGoodsBean.setNum(count);
                     countTotal();

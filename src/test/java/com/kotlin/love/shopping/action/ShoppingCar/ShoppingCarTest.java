@@ -234,6 +234,8 @@ public class ShoppingCarTest {
         assertEquals(1, ((RecyclerView) order.findViewById(R.id.rv_order)).getAdapter().getItemCount());
         assertEquals("8.00元", shown(R.id.tv_express_price));
         assertEquals("97.70元", shown(R.id.tv_total_money));
+        shadowOf(order.getMainLooper()).idle();
+        assertEquals("￥89.70", text(((RecyclerView) order.findViewById(R.id.rv_order)).getChildAt(0), R.id.tv_total_price));
     }
 
     @Test
@@ -259,6 +261,8 @@ public class ShoppingCarTest {
         click(page, R.id.tv_right);
         assertTrue(ShadowDialog.getLatestDialog() instanceof RulesDialog);
         click(page, R.id.rb_company);
+        click(page, R.id.img_invoice_state);
+        assertEquals("发票税号说明", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title));
         ((EditText) page.findViewById(R.id.et_title)).setText("爱悦科技");
         ((EditText) page.findViewById(R.id.et_orders)).setText("9132");
         click(page, R.id.tv_commit);
@@ -275,6 +279,26 @@ public class ShoppingCarTest {
         assertEquals("李四", detail.getName());
         assertEquals("单位发票（爱悦科技）", detail.getInvoice());
         assertEquals(oid, unpaid().get(0).getOid());
+    }
+
+    /** Hosts the cart as the main screen does. */
+    public static class CartHost extends FragmentActivity {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShoppingCarFragment()).commitNow();
+        }
+    }
+
+    @Test
+    public void aScreenClosedBeforeItsAnswerStaysQuiet() {
+        user = TestShop.newUser(ctx);
+        addCar(100011, 1);
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(CartHost.class));
+        ArrayList<CarGoodsBean> rows = new ArrayList<>(stored());
+        rows.get(0).isSelect = true;
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(MakeSureOrderActivity.class,
+                new Intent(ctx, MakeSureOrderActivity.class).putExtra("CarGoodsBeans", rows)));
     }
 
     @Test

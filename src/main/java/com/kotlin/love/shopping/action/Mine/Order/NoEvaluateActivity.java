@@ -74,12 +74,14 @@ public class NoEvaluateActivity extends BaseActivity implements OnRefreshListene
         Retrofit.getApi().GoodReviewList(useBean.getId(), 0, pageIndex).enqueue(new ApiCallBack<BaseEntity<EvaluateListBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<EvaluateListBean> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 swipeToLoadLayout.reset();
                 closeLodingDialog();
                 if (success) {
                     data.addAll(baseEntity.getData().getData());
                     noEvaluateAdapter.setData(data);
                 } else {
+                    if (pageIndex > 0) pageIndex--;   //加载失败，下次重新加载这一页
                     showShortToast(msg);
                 }
             }

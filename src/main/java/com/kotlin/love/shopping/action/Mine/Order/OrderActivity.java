@@ -214,6 +214,7 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
         Retrofit.getApi().DeleOrderGoods(id, (String) SharedUtils.get(context, "token", ""), oid).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if (success) {
                     final RulesDialog rulesDialog = new RulesDialog(context, "提示", "订单删除成功");
@@ -239,6 +240,7 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
         Retrofit.getApi().QxOrderGoods(id, (String) SharedUtils.get(context, "token", ""), oid).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 showShortToast(msg);
                 if (success) {
@@ -253,6 +255,7 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
         Retrofit.getApi().QROrders(id, (String) SharedUtils.get(context, "token", ""), oid).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 if (success) {
                     final RulesDialog rulesDialog = new RulesDialog(context, "提示", "确定收货成功");
                     rulesDialog.show();
@@ -264,6 +267,8 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
                             rulesDialog.dismiss();
                         }
                     });
+                } else {
+                    showShortToast(msg);
                 }
             }
         });
@@ -280,6 +285,7 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
         Retrofit.getApi().GetOrderList(params).enqueue(new ApiCallBack<BaseEntity<OrderListBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<OrderListBean> listBaseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 swipeToLoadLayout.reset();
                 closeLodingDialog();
                 if (success) {
@@ -288,6 +294,8 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
                 } else {
                     if (msg.equals("token过期") || msg.equals("token错误")) {
                         getToken();
+                    } else if (pageIndex > 0) {
+                        pageIndex--;   //加载失败，下次重新加载这一页
                     }
                 }
             }
@@ -299,6 +307,7 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
         Retrofit.getApi().GetToken("YOUR_APP_USER", MD5Utils.getPwd("YOUR_APP_SECRET" + todayDate), todayDate).enqueue(new ApiCallBack<BaseEntity<Token>>() {
             @Override
             public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 if (success) {
                     String token = tokenBaseEntity.getData().getToken();
                     SharedUtils.put(context, "token", token);

@@ -137,6 +137,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity<OrderDetailBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<OrderDetailBean> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if(success){
                     OrderDetailBean data = baseEntity.getData();
@@ -156,6 +157,7 @@ public class OrderDetailActivity extends BaseActivity {
                         tvTotalPrice.setText(String.format("￥%.2f", Double.parseDouble(data.getPrice_num())+
                                 Double.parseDouble(data.getPrice_y())));
                     }else {
+                        tvExpressPrice.setText("￥0");
                         tvTotalPrice.setText("￥"+data.getPrice_num());
                     }
                 }else{
@@ -177,6 +179,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity<Token>>() {
             @Override
             public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 if (success) {
                     Token data = tokenBaseEntity.getData();
                     String token = data.getToken();
@@ -265,6 +268,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if(success){
                     finish();
@@ -284,6 +288,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if(success){
                     finish();

@@ -198,6 +198,15 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void aScreenClosedBeforeItsAnswerStaysQuiet() {
+        String oid = order(ctx, user(ctx), CASE);
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(OrderActivity.class, new Intent()));
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("oid", oid).putExtra("pay_status", "0")));
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(NoEvaluateActivity.class, new Intent()));
+    }
+
+    @Test
     public void toReviewListsTheGoodsOfCompletedOrdersAndOpensTheReview() {
         UseBean u = user(ctx);
         order(ctx, u, CASE);
