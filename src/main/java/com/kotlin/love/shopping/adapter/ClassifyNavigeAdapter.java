@@ -48,10 +48,10 @@ public class ClassifyNavigeAdapter extends RecyclerView.Adapter<ClassifyNavigeAd
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bean.setChecked(true);
                 if (checkBean != null) {
                     checkBean.setChecked(false);
                 }
+                bean.setChecked(true);
                 checkBean = bean;
                 notifyDataSetChanged();
                 EventBus.getDefault().post(bean);//作为事件发布

@@ -73,7 +73,7 @@ public class QueryLevelAdapter extends BaseAdapter {
         holder.tv_benji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(context, "点击了本区域", Toast.LENGTH_SHORT);
+                Toast.makeText(context, "点击了本区域", Toast.LENGTH_SHORT).show();
                 intent = new Intent(context, EarnRecordActivity.class);
                 intent.putExtra("types", "4");
                 intent.putExtra("type", "agent");//收益类型

@@ -96,6 +96,7 @@ public class ClassifyDetialFragment extends BaseFragment {
                 .enqueue(new ApiCallBack<BaseEntity<List<ClassifyBean>>>() {
             @Override
             public void onResult(boolean isSuccess, BaseEntity<List<ClassifyBean>> listBaseEntity, String msg) {
+                if (getView() == null) return;   //视图已销毁
                 if (isSuccess && listBaseEntity.getData()!= null) {
                     naviData.clear();
                     naviData.addAll(listBaseEntity.getData());
@@ -117,6 +118,7 @@ public class ClassifyDetialFragment extends BaseFragment {
                 .enqueue(new ApiCallBack<BaseEntity<Token>>() {
                     @Override
                     public void onResult(boolean isSuccess, BaseEntity<Token> tokenBaseEntity, String msg) {
+                        if (getView() == null) return;   //视图已销毁
                         if (isSuccess){
                             String token=tokenBaseEntity.getData().getToken();
                             SharedUtils.put(context,"token",token);
@@ -138,6 +140,7 @@ public class ClassifyDetialFragment extends BaseFragment {
                 .enqueue(new ApiCallBack<BaseEntity<List<ClassifyDetialBean>>>() {
             @Override
             public void onResult(boolean isSuccess, BaseEntity<List<ClassifyDetialBean>> listBaseEntity, String msg) {
+                if (getView() == null) return;   //视图已销毁
                 if (isSuccess && listBaseEntity.getData() != null) {
                     detialData.clear();
                     detialData.addAll(listBaseEntity.getData());

@@ -76,6 +76,7 @@ public class KeyWordActivity extends BaseActivity {
         Retrofit.getApi().GetHotSearch((String) SharedUtils.get(context, "token", "")).enqueue(new ApiCallBack<BaseEntity<List<String>>>() {
             @Override
             public void onResult(boolean isSuccess, BaseEntity<List<String>> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if (isSuccess) {
                     data = baseEntity.getData();
@@ -104,6 +105,7 @@ public class KeyWordActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity<Token>>() {
                     @Override
                     public void onResult(boolean isSuccess, BaseEntity<Token> tokenBaseEntity, String msg) {
+                        if (isDestroyed()) return;   //页面已关闭，视图已解绑
                         if (isSuccess) {
                             String token = tokenBaseEntity.getData().getToken();
                             SharedUtils.put(context, "token", token);

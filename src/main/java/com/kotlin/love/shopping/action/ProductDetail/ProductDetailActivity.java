@@ -82,6 +82,7 @@ public class ProductDetailActivity extends BaseActivity {
         Retrofit.getApi().GetGoodsDetial(params).enqueue(new ApiCallBack<BaseEntity<GoodsBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<GoodsBean> entity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if (success && entity.getData() != null) {
                     GoodsBean goods = entity.getData();
@@ -162,6 +163,7 @@ public class ProductDetailActivity extends BaseActivity {
         Retrofit.getApi().AddCar(params).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity entity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if (success) {
                     showShortToast("已加入购物车");
@@ -193,6 +195,7 @@ public class ProductDetailActivity extends BaseActivity {
         Retrofit.getApi().AddCollection(params).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity entity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if (success) {
                     showShortToast(msg);
@@ -217,6 +220,7 @@ public class ProductDetailActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity<List<EvalueListBean>>>() {
                     @Override
                     public void onResult(boolean success, BaseEntity<List<EvalueListBean>> entity, String msg) {
+                        if (isDestroyed()) return;   //页面已关闭，视图已解绑
                         closeLodingDialog();
                         if (success) {
                             acceceAdapter.setData(entity.getData());
@@ -253,6 +257,7 @@ public class ProductDetailActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity<Token>>() {
                     @Override
                     public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                        if (isDestroyed()) return;   //页面已关闭，视图已解绑
                         if (success) {
                             SharedUtils.put(context, "token", tokenBaseEntity.getData().getToken());
                             retry.run();

@@ -121,7 +121,6 @@ public class SortActivity extends BaseActivity implements CompoundRadioGroup.OnC
                 break;
             case R.id.sort_all:
                 //综合
-                clearData();
                 if (sortAll.isChecked()) {
                     showAllSortPop();
                 }
@@ -134,7 +133,6 @@ public class SortActivity extends BaseActivity implements CompoundRadioGroup.OnC
                 break;
             case R.id.sort_price:
                 //价格
-                clearData();
                 if (sortPrice.isChecked()) {
                     showPricePop();
                 }
@@ -154,11 +152,13 @@ public class SortActivity extends BaseActivity implements CompoundRadioGroup.OnC
                     //价格从低到高
                     if (string.equals("价格从低到高")) {
                         order = "jiage1";
+                        clearData();
                         getGoods();
                     }
                     //价格从高到低
                     else if (string.equals("价格从高到低")) {
                         order = "jiage2";
+                        clearData();
                         getGoods();
                     }
                 }
@@ -178,12 +178,14 @@ public class SortActivity extends BaseActivity implements CompoundRadioGroup.OnC
                     if (string.equals("综合")) {
                         order = "zong";
                         sortAll.setText("综合");
+                        clearData();
                         getGoods();
                     }
                     //新品
                     else if (string.equals("新品")) {
                         order = "time";
                         sortAll.setText("新品");
+                        clearData();
                         getGoods();
                     }
                 }
@@ -234,7 +236,7 @@ public class SortActivity extends BaseActivity implements CompoundRadioGroup.OnC
                         if (success) {
                             String token = tokenBaseEntity.getData().getToken();
                             SharedUtils.put(context, "token", token);
-                            data.clear();
+                            clearData();
                             getGoods();
                         } else {
                             showShortToast("获取token失败");

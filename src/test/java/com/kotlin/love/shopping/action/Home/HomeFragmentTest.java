@@ -1,6 +1,7 @@
 package com.kotlin.love.shopping.action.Home;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -74,7 +76,7 @@ public class HomeFragmentTest {
     public void close() {
         TestShop.settle();
         shadowOf(getMainLooper()).idle();
-        controller.pause().stop().destroy();
+        if (controller != null) controller.pause().stop().destroy();
         for (ActivityController<SortActivity> list : lists) list.pause().stop().destroy();   // leaves EventBus
     }
 
@@ -145,5 +147,20 @@ public class HomeFragmentTest {
             RecyclerView list = (RecyclerView) lists.get(lists.size() - 1).get().findViewById(R.id.rv_sort);
             TestShop.waitFor("the goods of " + intent.getStringExtra("good_id"), () -> list.getAdapter().getItemCount() > 0);
         }
+    }
+
+    /** The home tab alone in an activity, for a test that closes it itself. */
+    public static class HomeHost extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        }
+    }
+
+    @Test
+    public void aHomeTabClosedBeforeItsAnswersStaysQuiet() {
+        TestShop.newUser(RuntimeEnvironment.getApplication());
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(HomeHost.class));
     }
 }

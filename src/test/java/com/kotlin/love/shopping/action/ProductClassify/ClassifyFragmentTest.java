@@ -1,6 +1,7 @@
 package com.kotlin.love.shopping.action.ProductClassify;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,5 +79,19 @@ public class ClassifyFragmentTest {
         assertEquals("价格从高到低", all.getText().toString());
         assertTrue(all.isChecked());
         assertFalse(pop.isShowing());
+    }
+
+    /** The categories tab alone in an activity, for a test that closes it itself. */
+    public static class ClassifyHost extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ClassifyFragment()).commitNow();
+        }
+    }
+
+    @Test
+    public void aCategoriesTabClosedBeforeItsAnswerStaysQuiet() {
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(ClassifyHost.class));
     }
 }

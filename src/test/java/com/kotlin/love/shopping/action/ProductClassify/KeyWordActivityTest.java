@@ -84,4 +84,9 @@ public class KeyWordActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(SharedUtils.getMember(activity, "keyword"));
     }
+
+    @Test
+    public void aSearchClosedBeforeItsHotWordsStaysQuiet() {
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(KeyWordActivity.class));
+    }
 }

@@ -241,4 +241,19 @@ public class ProductDetailActivityTest {
         drag((View) web.getParent(), 100, 400);
         assertEquals(View.VISIBLE, first.getVisibility());
     }
+
+    @Test
+    public void aDetailClosedBeforeItsReviewsComeStaysQuiet() {
+        open(100051);
+        ActivityController<ProductDetailActivity> shown = opened.remove(0);
+        TestShop.server().hold();
+        try {
+            click(activity.findViewById(R.id.tv_reviews));
+            TestShop.waitFor("the reviews' request", () -> TestShop.server().busy() > 0);
+            shown.pause().stop().destroy();
+        } finally {
+            TestShop.server().release();
+        }
+        TestShop.settle();
+    }
 }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -122,5 +123,23 @@ public class SortActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(100071, detail.getIntExtra("sku", 0));
+    }
+
+    @Test
+    public void closingTheSortChoicesWithoutAPickKeepsTheList() {
+        open("good_id", "411", 10);
+        for (int tab : new int[]{R.id.sort_all, R.id.sort_price}) {
+            activity.findViewById(tab).performClick();   // the choices open
+            shadowOf(getMainLooper()).idle();
+            activity.findViewById(tab).performClick();   // and close again, nothing picked
+            shadowOf(getMainLooper()).idle();
+            assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            assertEquals(10, list.getAdapter().getItemCount());
+        }
+        activity.findViewById(R.id.sort_price).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.v_bg).performClick();   // a tap beside the choices
+        assertFalse(pop.isShowing());
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

@@ -66,6 +66,7 @@ public class HomeActionFragment extends BaseFragment {
         Retrofit.getApi().SystemNews((String) SharedUtils.get(context, "token", "")).enqueue(new ApiCallBack<BaseEntity<List<Marquee>>>() {
             @Override
             public void onResult(boolean isSuccess, BaseEntity<List<Marquee>> data, String msg) {
+                if (getView() == null) return;   //视图已销毁
                 if (isSuccess) {
                     HomeActionFragment.this.data = data.getData();
                     marqueeView.setImage(false);
@@ -98,6 +99,7 @@ public class HomeActionFragment extends BaseFragment {
         Retrofit.getApi().GetToken("demo_user", password, date).enqueue(new ApiCallBack<BaseEntity<Token>>() {
             @Override
             public void onResult(boolean isSuccess, BaseEntity<Token> baseEntity, String msg) {
+                if (getView() == null) return;   //视图已销毁
                 if (isSuccess) {
                     String token = baseEntity.getData().getToken();
                     SharedUtils.put(context, "token", token);
