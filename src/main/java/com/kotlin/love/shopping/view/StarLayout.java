@@ -127,7 +127,7 @@ public class StarLayout extends LinearLayoutCompat {
 
     public void setStarNumber(String sNumber){
         this.starNumber = Math.round(Float.parseFloat(sNumber == null ||sNumber.equals("")?"0":sNumber));
-        if (STAR_MODEL == MODEL_SHOW && this.starNumber>mViewList.size()) initData();   //顯示模式星星不夠時按新星數重建
+        if (STAR_MODEL == MODEL_SHOW && this.starNumber>mViewList.size()) initData();   //显示模式星星不够时按新星数重建
         if (this.starNumber>mViewList.size()) return;
         if (STAR_MODEL == MODEL_EDIT || STAR_MODEL == MODEL_SHOW_ALL){
             for (int i = 0;i<mViewList.size();i++){
