@@ -20,6 +20,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.bumptech.glide.Glide;
 import com.kotlin.love.shopping.R;
 import com.kotlin.love.shopping.Utils.SharedUtils;
+import com.kotlin.love.shopping.action.LoginRegister.LoginActivity;
 import com.kotlin.love.shopping.action.Mine.Aizhu.AizhuActivity;
 import com.kotlin.love.shopping.action.Mine.Earn.EarnActivity;
 import com.kotlin.love.shopping.action.Mine.Message.MessageActivity;
@@ -110,6 +111,7 @@ public class MineFragment extends BaseFragment {
         Retrofit.getApi().GetMineInfo("" + id, token).enqueue(new ApiCallBack<BaseEntity<UseBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<UseBean> entity, String msg) {
+                if (getView() == null) return;   //视图已销毁
 
                 closeLodingDialog();
 
@@ -214,6 +216,10 @@ public class MineFragment extends BaseFragment {
 
             case R.id.lin_yue:
                 //余额
+                if (userBean == null) {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                    break;
+                }
                 intent = new Intent(getActivity(), WalletActivity.class);
                 intent.putExtra("price_y",price_y);
                 intent.putExtra("price_d",""+userBean.getPrice_d());
@@ -227,6 +233,10 @@ public class MineFragment extends BaseFragment {
 
             case R.id.tv_wallet:
                 //钱包
+                if (userBean == null) {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                    break;
+                }
                 intent = new Intent(getActivity(), WalletActivity.class);
                 intent.putExtra("price_y",price_y);
                 intent.putExtra("price_d",""+userBean.getPrice_d());
@@ -316,7 +326,11 @@ public class MineFragment extends BaseFragment {
         Retrofit.getApi().HttpAvatar(requestBody).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity entity, String msg) {
+                if (getView() == null) return;   //视图已销毁
                 closeLodingDialog();
+                if (!success) {
+                    showShortToast(msg);
+                }
             }
         });
     }

@@ -104,6 +104,7 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
             Retrofit.getApi().GetCollection(params).enqueue(new ApiCallBack<BaseEntity<CollectBean>>() {
                 @Override
                 public void onResult(boolean success, BaseEntity<CollectBean> listBaseEntity, String msg) {
+                    if (isDestroyed()) return;   //页面已关闭，视图已解绑
                     closeLodingDialog();
                     swipeToLoadLayout.reset();
                     if (success && listBaseEntity.getData() != null) {
@@ -164,6 +165,8 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
                             Retrofit.getApi().AddCollection(params).enqueue(new ApiCallBack<BaseEntity>() {
                                 @Override
                                 public void onResult(boolean success, BaseEntity entity, String msg) {
+                                    if (isDestroyed()) return;   //页面已关闭，视图已解绑
+                                    if (!success) showShortToast(msg);
                                     ids.remove(params.get("sku"));
                                     if (ids.isEmpty()) onRefresh();
                                 }

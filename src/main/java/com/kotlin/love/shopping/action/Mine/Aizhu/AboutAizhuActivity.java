@@ -91,6 +91,7 @@ public class AboutAizhuActivity extends BaseActivity implements OnRefreshListene
         Retrofit.getApi().AiZhuStatus(params).enqueue(new ApiCallBack<BaseEntity<AiZhuStatusBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<AiZhuStatusBean> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 swipeToLoadLayout.reset();
                 if (success) {
@@ -110,6 +111,7 @@ public class AboutAizhuActivity extends BaseActivity implements OnRefreshListene
         Retrofit.getApi().GetToken("demo_user", MD5Utils.getPwd("YOUR_TOKEN_SALT" + todayDate), todayDate).enqueue(new ApiCallBack<BaseEntity<Token>>() {
             @Override
             public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 if (success) {
                     String token = tokenBaseEntity.getData().getToken();
                     SharedUtils.put(context, "token", token);

@@ -77,6 +77,7 @@ public class AizhuActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity<AiZhuBean>>() {
                     @Override
                     public void onResult(boolean success, BaseEntity<AiZhuBean> baseEntity, String msg) {
+                        if (isDestroyed()) return;   //页面已关闭，视图已解绑
                         closeLodingDialog();
                         if (success) {
                             AiZhuBean data = baseEntity.getData();
@@ -104,6 +105,7 @@ public class AizhuActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity<Token>>() {
                     @Override
                     public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                        if (isDestroyed()) return;   //页面已关闭，视图已解绑
                         if (success) {
                             String token = tokenBaseEntity.getData().getToken();
                             SharedUtils.put(context, "token", token);

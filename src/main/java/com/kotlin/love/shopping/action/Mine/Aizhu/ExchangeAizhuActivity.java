@@ -59,7 +59,7 @@ public class ExchangeAizhuActivity extends BaseActivity {
             tv_num.setText("兑换数量");
             et_num.setHint("请输入兑换的数量");
             tv_commit.setText("申请兑换");
-        }else if(type.equals("earn")){
+        }else if(type.equals("earn")||type.equals("profit")){
             tv_keduhuan.setText("可提取金额：");
             tvKe.setText(price_y);
             tv_num.setText("提取金额");
@@ -98,7 +98,7 @@ public class ExchangeAizhuActivity extends BaseActivity {
                     if (useBean != null && !TextUtils.isEmpty(s)) {
                         exchangeAizhu(s);
                     }
-                }else if(type.equals("earn")){
+                }else if(type.equals("earn")||type.equals("profit")){
                     if (useBean != null && !TextUtils.isEmpty(s)) {
                         earn(s);
                     }
@@ -113,12 +113,15 @@ public class ExchangeAizhuActivity extends BaseActivity {
         Retrofit.getApi().PriceAdd(id, (String) SharedUtils.get(this,"token",""),s).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if(success){
                     finish();
                 }else {
                     if(msg.equals("token过期")||msg.equals("token错误")){
                         getToken();
+                    }else {
+                        showShortToast(msg);
                     }
                 }
             }
@@ -132,12 +135,13 @@ public class ExchangeAizhuActivity extends BaseActivity {
         Retrofit.getApi().GetToken("api_user", MD5Utils.getPwd("YOUR_TOKEN_SECRET"+todayDate), todayDate).enqueue(new ApiCallBack<BaseEntity<Token>>() {
             @Override
             public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 if(success){
                     String token = tokenBaseEntity.getData().getToken();
                     SharedUtils.put(context,"token",token);
                     if(type.equals("aizhu")){
                         exchangeAizhu(s);
-                    }else if(type.equals("earn")){
+                    }else if(type.equals("earn")||type.equals("profit")){
                         earn(s);
                     }
                 }else {
@@ -154,11 +158,16 @@ public class ExchangeAizhuActivity extends BaseActivity {
         Retrofit.getApi().AiZhuAdd(id, (String) SharedUtils.get(this,"token",""),s).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if(success){
                     finish();
                 }else {
-                    showShortToast(msg);
+                    if(msg.equals("token过期")||msg.equals("token错误")){
+                        getToken();
+                    }else {
+                        showShortToast(msg);
+                    }
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.kotlin.love.shopping.action.Mine.Aizhu;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.kotlin.love.shopping.R;
 import com.kotlin.love.shopping.Utils.DateUtils;
 import com.kotlin.love.shopping.Utils.MD5Utils;
 import com.kotlin.love.shopping.Utils.SharedUtils;
+import com.kotlin.love.shopping.action.LoginRegister.LoginActivity;
 import com.kotlin.love.shopping.adapter.ExchangeRecordAdapter;
 import com.kotlin.love.shopping.base.BaseActivity;
 import com.kotlin.love.shopping.entity.AiZhuStatusBean;
@@ -79,9 +81,14 @@ public class ExchangeRecordActivity extends BaseActivity implements OnRefreshLis
     }
 
     private void initData() {
+        if(useBean==null){
+            startActivity(new Intent(context, LoginActivity.class));
+            swipeToLoadLayout.reset();
+            return;
+        }
         if(type.equals("aizhu")){
             loadData();
-        }else if(type.equals("earn")){
+        }else if(type.equals("earn")||type.equals("profit")){
             loadEarn();
         }
     }
@@ -98,6 +105,7 @@ public class ExchangeRecordActivity extends BaseActivity implements OnRefreshLis
         Retrofit.getApi().PriceStatus(params).enqueue(new ApiCallBack<BaseEntity<AiZhuStatusBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<AiZhuStatusBean> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 swipeToLoadLayout.reset();
                 closeLodingDialog();
                 if(success){
@@ -118,6 +126,7 @@ public class ExchangeRecordActivity extends BaseActivity implements OnRefreshLis
         Retrofit.getApi().GetToken("api_user", MD5Utils.getPwd("YOUR_TOKEN_SECRET"+todayDate), todayDate).enqueue(new ApiCallBack<BaseEntity<Token>>() {
         @Override
         public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+            if (isDestroyed()) return;   //页面已关闭，视图已解绑
             if(success){
                 String token = tokenBaseEntity.getData().getToken();
                 SharedUtils.put(context,"token",token);
@@ -141,6 +150,7 @@ public class ExchangeRecordActivity extends BaseActivity implements OnRefreshLis
         Retrofit.getApi().AiZhuStatus(params).enqueue(new ApiCallBack<BaseEntity<AiZhuStatusBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<AiZhuStatusBean> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 swipeToLoadLayout.reset();
                 closeLodingDialog();
                 if(success){

@@ -78,7 +78,7 @@ public class EarnActivity extends BaseActivity {
 
     private void LoadData()
     {
-        if (type.equals("earn"))
+        if (type.equals("earn")||type.equals("profit"))
         {
             loadData();
         }
@@ -92,6 +92,7 @@ public class EarnActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity<AiZhuBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<AiZhuBean> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if (success)
                 {
@@ -119,6 +120,7 @@ public class EarnActivity extends BaseActivity {
         Retrofit.getApi().GetToken("demo_user",pwd,date).enqueue(new ApiCallBack<BaseEntity<Token>>() {
             @Override
             public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 if (success)
                 {
                     Token token = tokenBaseEntity.getData();

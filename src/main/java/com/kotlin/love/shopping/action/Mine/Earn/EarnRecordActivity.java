@@ -72,7 +72,7 @@ public class EarnRecordActivity extends BaseActivity implements OnRefreshListene
     }
 
     private void initData() {
-        if (type.equals("earn")){
+        if (type.equals("earn")||type.equals("profit")||type.equals("agent")){
             if (useBean!=null){
                 loadData();
             }
@@ -92,6 +92,7 @@ public class EarnRecordActivity extends BaseActivity implements OnRefreshListene
         Retrofit.getApi().PriceStatus(params).enqueue(new ApiCallBack<BaseEntity<AiZhuStatusBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<AiZhuStatusBean> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 swipeToLoadLayout.reset();
                 closeLodingDialog();
                 if (success){
@@ -111,6 +112,7 @@ public class EarnRecordActivity extends BaseActivity implements OnRefreshListene
                 .enqueue(new ApiCallBack<BaseEntity<Token>>() {
                     @Override
                     public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                        if (isDestroyed()) return;   //页面已关闭，视图已解绑
                         if (success){
                             String token = tokenBaseEntity.getData().getToken();
                             SharedUtils.put(context, "token", token);

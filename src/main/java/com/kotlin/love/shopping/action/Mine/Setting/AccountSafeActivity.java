@@ -45,12 +45,12 @@ public class AccountSafeActivity extends BaseActivity {
         ButterKnife.bind(this);
         tv_title.setText("账户安全");
         tv_phone.setText(getIntent().getStringExtra("mobile"));
-        userBean = (UseBean) SharedUtils.getMember(context, "user_info");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        userBean = (UseBean) SharedUtils.getMember(context, "user_info");
         if (userBean != null) {
             initData();
         } else {
@@ -65,6 +65,7 @@ public class AccountSafeActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity<UseBean>>() {
                     @Override
                     public void onResult(boolean success, BaseEntity<UseBean> entity, String msg) {
+                        if (isDestroyed()) return;   //页面已关闭，视图已解绑
                         closeLodingDialog();
                         if (success) {
                             payType = TextUtils.isEmpty(entity.getData().getPassword_pay()) ? 0 : 1;
@@ -85,6 +86,7 @@ public class AccountSafeActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity<Token>>() {
                     @Override
                     public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                        if (isDestroyed()) return;   //页面已关闭，视图已解绑
                         if (success) {
                             SharedUtils.put(context, "token", tokenBaseEntity.getData().getToken());
                             initData();

@@ -93,6 +93,7 @@ public class AccountSettingActivity extends BaseActivity {
 
         } else {
             startActivity(new Intent(this, LoginActivity.class));
+            finish();
         }
 
         initHead();
@@ -106,6 +107,7 @@ public class AccountSettingActivity extends BaseActivity {
         Retrofit.getApi().HttpUseInfo(token, id).enqueue(new ApiCallBack<BaseEntity<UseBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<UseBean> entity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                     closeLodingDialog();
                 if (success) {
                     UseBean useBean = entity.getData();
@@ -153,6 +155,7 @@ public class AccountSettingActivity extends BaseActivity {
         Retrofit.getApi().GetToken("YOUR_APP_ID", MD5Utils.getPwd("YOUR_APP_SECRET" + date), date).enqueue(new ApiCallBack<BaseEntity<Token>>() {
             @Override
             public void onResult(boolean success, BaseEntity<Token> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 if (success) {
                     token = baseEntity.getData().getToken();
                     SharedUtils.put(context, "token", token);
@@ -295,6 +298,7 @@ public class AccountSettingActivity extends BaseActivity {
         Retrofit.getApi().HttpAvatar(requestBody).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if (success) {
                     initData();
@@ -359,6 +363,7 @@ public class AccountSettingActivity extends BaseActivity {
         Retrofit.getApi().HttpAlertUseInfo(map).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 if (success) {
                     initData();
                 } else {

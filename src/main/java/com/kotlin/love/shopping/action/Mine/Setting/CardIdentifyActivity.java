@@ -59,6 +59,7 @@ public class CardIdentifyActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity<BankInfo>>() {
                     @Override
                     public void onResult(boolean success, BaseEntity<BankInfo> baseEntity, String msg) {
+                        if (isDestroyed()) return;   //页面已关闭，视图已解绑
                         if (success) {
                             tv_card.setText(baseEntity.getData().getCardNum());
                         } else if (msg.equals("token过期") || msg.equals("token错误")) {
@@ -98,6 +99,7 @@ public class CardIdentifyActivity extends BaseActivity {
         Retrofit.getApi().Sbankadd(params).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if (msg.equals("token过期") || msg.equals("token错误")) {
                     getToken(true);
@@ -118,6 +120,7 @@ public class CardIdentifyActivity extends BaseActivity {
                 .enqueue(new ApiCallBack<BaseEntity<Token>>() {
                     @Override
                     public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                        if (isDestroyed()) return;   //页面已关闭，视图已解绑
                         if (!success) {
                             showShortToast("获取token失败");
                             return;

@@ -61,6 +61,8 @@ public class AccountRecordActivity extends BaseActivity implements OnRefreshList
     private void initData() {
         if (userBean != null) {
             loadData();
+        } else {
+            swipeToLoadLayout.reset();
         }
     }
 
@@ -74,6 +76,7 @@ public class AccountRecordActivity extends BaseActivity implements OnRefreshList
         Retrofit.getApi().UserPrice(params).enqueue(new ApiCallBack<BaseEntity<UserPriceBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<UserPriceBean> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 swipeToLoadLayout.reset();
                 closeLodingDialog();
                 if (success) {
@@ -94,6 +97,7 @@ public class AccountRecordActivity extends BaseActivity implements OnRefreshList
         Retrofit.getApi().GetToken("demo_user", MD5Utils.getPwd("YOUR_TOKEN_SECRET" + todayDate), todayDate).enqueue(new ApiCallBack<BaseEntity<Token>>() {
             @Override
             public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 if (success) {
                     String token = tokenBaseEntity.getData().getToken();
                     SharedUtils.put(context, "token", token);

@@ -57,6 +57,7 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void onResult(boolean success, BaseEntity<BankInfo> baseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 closeLodingDialog();
                 if (success) {
                     BankInfo data = baseEntity.getData();
@@ -80,6 +81,7 @@ public class WithdrawActivity extends BaseActivity {
         Retrofit.getApi().GetToken("demo_user", MD5Utils.getPwd("YOUR_TOKEN_SECRET" + todayDate), todayDate).enqueue(new ApiCallBack<BaseEntity<Token>>() {
             @Override
             public void onResult(boolean success, BaseEntity<Token> tokenBaseEntity, String msg) {
+                if (isDestroyed()) return;   //页面已关闭，视图已解绑
                 if (success) {
                     String token = tokenBaseEntity.getData().getToken();
                     SharedUtils.put(context, "token", token);
@@ -119,6 +121,7 @@ public class WithdrawActivity extends BaseActivity {
             Retrofit.getApi().UserPriceDel(userBean.getId(), (String) SharedUtils.get(context, "token", "token"), money).enqueue(new ApiCallBack<BaseEntity>() {
                 @Override
                 public void onResult(boolean success, BaseEntity baseEntity, String msg) {
+                    if (isDestroyed()) return;   //页面已关闭，视图已解绑
                     closeLodingDialog();
                     if (success) {
                         finish();

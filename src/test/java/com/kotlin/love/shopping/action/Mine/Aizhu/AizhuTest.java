@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.kotlin.love.shopping.R;
 import com.kotlin.love.shopping.TestShop;
+import com.kotlin.love.shopping.action.LoginRegister.LoginActivity;
 import com.kotlin.love.shopping.Utils.SharedUtils;
 import com.kotlin.love.shopping.entity.UseBean;
 import com.kotlin.love.shopping.net.Retrofit;
@@ -13,6 +14,7 @@ import com.kotlin.love.shopping.net.Retrofit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +24,7 @@ import retrofit2.Call;
 import static com.kotlin.love.shopping.action.Mine.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AizhuTest {
@@ -101,5 +104,19 @@ public class AizhuTest {
 
         records.onLoadMore();
         TestShop.waitFor("the next page", () -> rows(records, R.id.rv_aizhu) == 11);
+    }
+
+    @Test
+    public void screensClosedBeforeTheirAnswerStayQuiet() {
+        TestShop.newUser(ctx);
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(AizhuActivity.class, new Intent()));
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(AboutAizhuActivity.class, new Intent().putExtra("type", "4")));
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(ExchangeRecordActivity.class, new Intent().putExtra("type", "aizhu")));
+    }
+
+    @Test
+    public void exchangeRecordsWithoutAUserAskToLogIn() {
+        ExchangeRecordActivity records = start(ExchangeRecordActivity.class, new Intent().putExtra("type", "aizhu"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -304,4 +304,25 @@ public class AccountSettingTest {
         click(card.findViewById(R.id.tv_commit));
         TestShop.waitFor("the card", () -> "6225880112345678".equals(text(card, R.id.tv_card)));
     }
+
+    @Test
+    public void withoutAUserSettingsCloseForTheLogInAndAccountSafetyLoadsOnceLoggedIn() {
+        AccountSettingActivity s = start(AccountSettingActivity.class, null).get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(s.isFinishing());
+
+        ActivityController<AccountSafeActivity> safe = start(AccountSafeActivity.class, new Intent());
+        assertEquals(LoginActivity.class.getName(), shadowOf(safe.get()).getNextStartedActivity().getComponent().getClassName());
+        TestShop.newUser(ctx);
+        safe.pause().resume();
+        TestShop.waitFor("the pay password state", () -> "未设置".equals(text(safe.get(), R.id.tv_pay_state)));
+    }
+
+    @Test
+    public void screensClosedBeforeTheirAnswerStayQuiet() {
+        TestShop.newUser(ctx);
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(AccountSettingActivity.class, new Intent()));
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(AccountSafeActivity.class, new Intent()));
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(CardIdentifyActivity.class, new Intent()));
+    }
 }

@@ -13,6 +13,7 @@ import com.kotlin.love.shopping.net.Retrofit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -119,5 +120,12 @@ public class WalletTest {
         assertFalse(withdraw.isFinishing());
         assertEquals("100.00", TestShop.answer("my balance",
                 Retrofit.getApi().MyPrice(user.getId(), token())).getPrice_y());
+    }
+
+    @Test
+    public void screensClosedBeforeTheirAnswerStayQuiet() {
+        TestShop.newUser(ctx);
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(WithdrawActivity.class, new Intent().putExtra("price_y", "100.00")));
+        TestShop.closeBeforeAnswer(Robolectric.buildActivity(AccountRecordActivity.class, new Intent().putExtra("type", "0")));
     }
 }
