@@ -124,7 +124,7 @@ public class WalletTest {
 
     @Test
     public void screensClosedBeforeTheirAnswerStayQuiet() {
-        TestShop.newUser(ctx);
+        userWithBankCard();   // the bank card's answer fills the screen
         TestShop.closeBeforeAnswer(Robolectric.buildActivity(WithdrawActivity.class, new Intent().putExtra("price_y", "100.00")));
         TestShop.closeBeforeAnswer(Robolectric.buildActivity(AccountRecordActivity.class, new Intent().putExtra("type", "0")));
     }
