@@ -111,6 +111,7 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
                         data.addAll(listBaseEntity.getData().getData());
                         myCollectAdapter.setData(data);
                     } else {
+                        if (pageIndex > 0) pageIndex--;   //加载失败，下次重新加载这一页
                         showShortToast(msg);
                     }
                 }

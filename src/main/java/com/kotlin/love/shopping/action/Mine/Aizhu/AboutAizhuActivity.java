@@ -115,6 +115,7 @@ public class AboutAizhuActivity extends BaseActivity implements OnRefreshListene
                 if (success) {
                     String token = tokenBaseEntity.getData().getToken();
                     SharedUtils.put(context, "token", token);
+                    pageIndex = 0;   //清空后从第一页重新加载
                     data.clear();
                     initData();
                 } else {

@@ -116,6 +116,7 @@ public class EarnRecordActivity extends BaseActivity implements OnRefreshListene
                         if (success){
                             String token = tokenBaseEntity.getData().getToken();
                             SharedUtils.put(context, "token", token);
+                            pageIndex = 0;   //清空后从第一页重新加载
                             data.clear();
                             loadData();
                         }else {

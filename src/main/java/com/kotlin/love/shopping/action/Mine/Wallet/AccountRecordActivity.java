@@ -85,6 +85,8 @@ public class AccountRecordActivity extends BaseActivity implements OnRefreshList
                 } else {
                     if (msg.equals("token过期") || msg.equals("token错误")) {
                         getToken();
+                    } else if (pageIndex > 0) {
+                        pageIndex--;   //加载失败，下次重新加载这一页
                     }
                 }
             }
