@@ -1,7 +1,11 @@
 package com.kotlin.love.shopping;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.kotlin.love.shopping.Utils.DateUtils;
 import com.kotlin.love.shopping.Utils.MD5Utils;
@@ -15,6 +19,7 @@ import com.kotlin.love.shopping.net.Retrofit;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import retrofit2.Call;
@@ -76,15 +81,35 @@ public final class TestShop {
 
     /** Starts the screen with the stand-in's answers held, closes it, then lets the late answers reach it. */
     public static void closeBeforeAnswer(ActivityController<?> screen) {
+        closeBeforeAnswer(screen, screen::setup);
+    }
+
+    /** The same for a request that ask makes on a screen already shown. */
+    public static void closeBeforeAnswer(ActivityController<?> screen, Runnable ask) {
         server().hold();
         try {
-            screen.setup();
+            ask.run();
             waitFor("the screen's request", () -> server().busy() > 0);
             screen.pause().stop().destroy();
         } finally {
             server().release();
         }
         settle();
+    }
+
+    /** The same for a tab: the fragment alone in a FragmentHost, closed with it. */
+    public static void closeBeforeAnswer(Class<? extends Fragment> tab) {
+        closeBeforeAnswer(Robolectric.buildActivity(FragmentHost.class, new Intent().putExtra("fragment", tab.getName())));
+    }
+
+    /** A screen holding just the fragment named by the extra "fragment". */
+    public static class FragmentHost extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, Fragment.instantiate(this, getIntent().getStringExtra("fragment"))).commitNow();
+        }
     }
 
     /** Enqueues the call as the screens do and waits for a successful answer's data (fails on status 0). */

@@ -1,7 +1,6 @@
 package com.kotlin.love.shopping.action.Home;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -167,18 +166,9 @@ public class HomeFragmentTest {
         }
     }
 
-    /** The home tab alone in an activity, for a test that closes it itself. */
-    public static class HomeHost extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-        }
-    }
-
     @Test
     public void aHomeTabClosedBeforeItsAnswersStaysQuiet() {
         TestShop.newUser(RuntimeEnvironment.getApplication());
-        TestShop.closeBeforeAnswer(Robolectric.buildActivity(HomeHost.class));
+        TestShop.closeBeforeAnswer(HomeFragment.class);
     }
 }

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -291,19 +290,10 @@ public class MineTest {
         for (int entry : new int[]{R.id.lin_yue, R.id.tv_wallet}) opens(host, host.findViewById(entry), LoginActivity.class);
     }
 
-    /** The mine tab in its own activity, so that closing the activity closes the tab. */
-    public static class MineHost extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
-        }
-    }
-
     @Test
     public void screensClosedBeforeTheirAnswerStayQuiet() {
         TestShop.newUser(ctx);
-        TestShop.closeBeforeAnswer(Robolectric.buildActivity(MineHost.class, new Intent()));
+        TestShop.closeBeforeAnswer(MineFragment.class);
         TestShop.closeBeforeAnswer(Robolectric.buildActivity(MyCollectActivity.class, new Intent()));
     }
 }

@@ -1,7 +1,6 @@
 package com.kotlin.love.shopping.action.ProductClassify;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -81,17 +80,8 @@ public class ClassifyFragmentTest {
         assertFalse(pop.isShowing());
     }
 
-    /** The categories tab alone in an activity, for a test that closes it itself. */
-    public static class ClassifyHost extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ClassifyFragment()).commitNow();
-        }
-    }
-
     @Test
     public void aCategoriesTabClosedBeforeItsAnswerStaysQuiet() {
-        TestShop.closeBeforeAnswer(Robolectric.buildActivity(ClassifyHost.class));
+        TestShop.closeBeforeAnswer(ClassifyFragment.class);
     }
 }

@@ -245,15 +245,6 @@ public class ProductDetailActivityTest {
     @Test
     public void aDetailClosedBeforeItsReviewsComeStaysQuiet() {
         open(100051);
-        ActivityController<ProductDetailActivity> shown = opened.remove(0);
-        TestShop.server().hold();
-        try {
-            click(activity.findViewById(R.id.tv_reviews));
-            TestShop.waitFor("the reviews' request", () -> TestShop.server().busy() > 0);
-            shown.pause().stop().destroy();
-        } finally {
-            TestShop.server().release();
-        }
-        TestShop.settle();
+        TestShop.closeBeforeAnswer(opened.remove(0), () -> click(activity.findViewById(R.id.tv_reviews)));
     }
 }

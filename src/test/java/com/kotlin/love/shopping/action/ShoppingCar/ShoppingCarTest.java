@@ -281,20 +281,11 @@ public class ShoppingCarTest {
         assertEquals(oid, unpaid().get(0).getOid());
     }
 
-    /** Hosts the cart as the main screen does. */
-    public static class CartHost extends FragmentActivity {
-        @Override
-        protected void onCreate(android.os.Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShoppingCarFragment()).commitNow();
-        }
-    }
-
     @Test
     public void aScreenClosedBeforeItsAnswerStaysQuiet() {
         user = TestShop.newUser(ctx);
         addCar(100011, 1);
-        TestShop.closeBeforeAnswer(Robolectric.buildActivity(CartHost.class));
+        TestShop.closeBeforeAnswer(ShoppingCarFragment.class);
         ArrayList<CarGoodsBean> rows = new ArrayList<>(stored());
         rows.get(0).isSelect = true;
         TestShop.closeBeforeAnswer(Robolectric.buildActivity(MakeSureOrderActivity.class,
