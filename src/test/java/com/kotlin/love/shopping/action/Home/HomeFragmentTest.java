@@ -7,11 +7,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.kotlin.love.shopping.R;
 import com.kotlin.love.shopping.TestShop;
 import com.kotlin.love.shopping.Utils.SharedUtils;
+import com.kotlin.love.shopping.action.Home.TitleFramgnt.ModuleProductFragment;
 import com.kotlin.love.shopping.action.LoginRegister.WebActivity;
 import com.kotlin.love.shopping.action.ProductDetail.ProductDetailActivity;
 import com.kotlin.love.shopping.action.ProductDetail.SortActivity;
@@ -164,6 +166,16 @@ public class HomeFragmentTest {
             RecyclerView list = (RecyclerView) lists.get(lists.size() - 1).get().findViewById(R.id.rv_sort);
             TestShop.waitFor("the goods of " + intent.getStringExtra("good_id"), () -> list.getAdapter().getItemCount() > 0);
         }
+    }
+
+    @Test
+    public void aModuleListWhoseViewIsMadeAgainShowsTheFourModulesOnce() {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ModuleProductFragment modules = new ModuleProductFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, modules).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().detach(modules).commitNow();   // view destroyed, as in a back stack
+        controller.get().getSupportFragmentManager().beginTransaction().attach(modules).commitNow();
+        assertEquals(4, ((ListView) modules.getView()).getAdapter().getCount());
     }
 
     @Test

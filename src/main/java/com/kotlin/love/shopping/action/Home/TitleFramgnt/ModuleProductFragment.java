@@ -43,6 +43,7 @@ public class ModuleProductFragment extends BaseFragment {
     }
 
     private void initData() {
+        listData.clear();   //视图重建时不再重复添加
         listData.add(new HomeModuleBean(
                 R.mipmap.bolangjianbian, R.mipmap.jingdongzhiying_mark, R.mipmap.jingdongzhiying_banner,
                 R.mipmap.jingdong_faxianhaohuo, R.mipmap.jingdong_jiadencifang, R.mipmap.jingdong_tehuizhuanchang,

@@ -282,10 +282,11 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
         params.put("status", status);
         params.put("token", SharedUtils.get(context, "token", ""));
         params.put("page", pageIndex);
+        final int asked = ++askedLists;
         Retrofit.getApi().GetOrderList(params).enqueue(new ApiCallBack<BaseEntity<OrderListBean>>() {
             @Override
             public void onResult(boolean success, BaseEntity<OrderListBean> listBaseEntity, String msg) {
-                if (isDestroyed()) return;   //页面已关闭，视图已解绑
+                if (isDestroyed() || asked != askedLists) return;   //页面已关闭，或已换了标签、重新请求：旧的答复不再加入列表
                 swipeToLoadLayout.reset();
                 closeLodingDialog();
                 if (success) {
@@ -341,6 +342,7 @@ public class OrderActivity extends BaseActivity implements OnRefreshListener, On
     }
 
     private int pageIndex = 0;
+    private int askedLists = 0;   //已发出的订单列表请求数，只用最新一次的答复
 
     @Override
     public void onRefresh() {
