@@ -53,9 +53,9 @@ public class StarLayout extends LinearLayoutCompat {
 
     private void init(AttributeSet attrs, int defStyleAttr) {
         TypedArray array = mContext.obtainStyledAttributes(attrs, R.styleable.StarLayout, defStyleAttr, 0);
-        starNumber = array.getInteger(0,0);
-        resId = array.getResourceId(1, R.mipmap.pay_comment_before);
-        STAR_MODEL = array.getInt(2,MODEL_SHOW);
+        starNumber = array.getInteger(R.styleable.StarLayout_star_number,0);
+        resId = array.getResourceId(R.styleable.StarLayout_star_image, R.mipmap.pay_comment_before);
+        STAR_MODEL = array.getInt(R.styleable.StarLayout_star_model,MODEL_SHOW);
         array.recycle();
         mViewList = new ArrayList<>();
         initData();

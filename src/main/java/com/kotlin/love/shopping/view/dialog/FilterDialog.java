@@ -54,7 +54,7 @@ public class FilterDialog extends Dialog {
         window.setWindowAnimations(R.style.RightInRightOutAnim);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.width = (int) (ScreenTool.getScreenWidth() * 3.15 / 4.0);
-        wl.height = -1;
+        wl.height = WindowManager.LayoutParams.MATCH_PARENT;
         wl.gravity = Gravity.RIGHT;
         window.setAttributes(wl);
     }

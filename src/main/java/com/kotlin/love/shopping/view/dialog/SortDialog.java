@@ -30,8 +30,8 @@ public class SortDialog extends Dialog {
         Window window = this.getWindow();
         window.setWindowAnimations(R.style.RightInRightOutAnim);
         WindowManager.LayoutParams wl = window.getAttributes();
-        wl.width = -1;
-        wl.height = -1;
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+        wl.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(wl);
     }
 
