@@ -66,9 +66,7 @@ public class Retrofit {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request().newBuilder().build();
-                Response response = chain.proceed(request);
-
-                return response;
+                return chain.proceed(request);
             }
         };
     }
