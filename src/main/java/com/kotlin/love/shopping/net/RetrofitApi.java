@@ -120,7 +120,7 @@ public interface RetrofitApi {
      */
     @POST("user/user/info")
     @FormUrlEncoded
-    Call<BaseEntity<UseBean>> HttpUseInfo(@Field("token") String id, @Field("id")int userID);
+    Call<BaseEntity<UseBean>> HttpUseInfo(@Field("token") String token, @Field("id")int userID);
 
     /**
      * 更新用户资料
@@ -231,7 +231,7 @@ public interface RetrofitApi {
      */
     @POST("user/account/user_price_del")
     @FormUrlEncoded
-    Call<BaseEntity> UserPriceDel(@Field("id") int id, @Field("token") String token, @Field("price") String code);
+    Call<BaseEntity> UserPriceDel(@Field("id") int id, @Field("token") String token, @Field("price") String price);
 
     /**
      * 版本更新
@@ -352,7 +352,7 @@ public interface RetrofitApi {
      */
     @POST("user/order/cart_del")
     @FormUrlEncoded
-    Call<BaseEntity> GetDelCarItem(@Field("id") String uesrID, @Field("cid")String sku,@Field("token")String token);
+    Call<BaseEntity> GetDelCarItem(@Field("id") String uesrID, @Field("cid")String cid,@Field("token")String token);
 
     @POST("goods/get_goods_reviews_list")
     @FormUrlEncoded
@@ -360,7 +360,7 @@ public interface RetrofitApi {
 
     @POST("user/order/cart_num")
     @FormUrlEncoded
-    Call<BaseEntity> ChangeCartNum(@Field("id") String uesrID, @Field("cid")String sku,@Field("token")String token,@Field("num")int num);
+    Call<BaseEntity> ChangeCartNum(@Field("id") String uesrID, @Field("cid")String cid,@Field("token")String token,@Field("num")int num);
     @POST("user/order/add_cart")
     @FormUrlEncoded
     Call<BaseEntity> AddCar(@FieldMap Map<String, Object> params);
