@@ -66,12 +66,12 @@ public class UpdateService extends Service {
             rmView = new RemoteViews(getPackageName(), R.layout.update);
             notification.contentView = rmView;
             rmView.setInt(R.id.title, "setTextColor", NotificationColorUtils.isDarkNotificationTheme(this) ? Color.WHITE : Color.BLACK);
-            PendingIntent intent3 = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
             NotificationManager nm = (NotificationManager) this.getApplication().getSystemService(NOTIFICATION_SERVICE);
             Notification.Builder builder = new Notification.Builder(this.getApplicationContext());
             builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_app));
             builder.setSmallIcon(R.mipmap.ic_app);
-            builder.setContentIntent(intent3);
+            builder.setContentIntent(contentIntent);
             Notification notify = builder.getNotification();
             nm.notify(R.string.app_name, notify);
 
@@ -158,8 +158,8 @@ public class UpdateService extends Service {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
         System.out.println("-------------------------------------->" + file.toString());
-        Uri date = Uri.parse("file://" + file.toString());
-        intent.setDataAndType(date, "application/vnd.android.package-archive");
+        Uri data = Uri.parse("file://" + file.toString());
+        intent.setDataAndType(data, "application/vnd.android.package-archive");
         context.startActivity(intent);
     }
 
