@@ -98,16 +98,16 @@ public class SortNormsDialog extends Dialog implements IChangeCoutCallback, View
     private void initBaseInfo() {
         tv_price.setText(goods.getPrice_x());
         int inventoryNum = goods.getBatget().isEmpty() ? 0 : goods.getBatget().get(0).getRemainNum();
-        checkBridge(inventoryNum);
+        checkInventory(inventoryNum);
         Glide.with(context)
                 .load("http://img14.360buyimg.com/n2/" + goods.getImagePath())
                 .placeholder(R.mipmap.test_product)
                 .into(iv_goods_img);
     }
 
-    private void checkBridge(int bridge) {
-        tv_inventory.setText(bridge + "件");
-        if (bridge > 0) {
+    private void checkInventory(int inventory) {
+        tv_inventory.setText(inventory + "件");
+        if (inventory > 0) {
             counterView.setEnabled(true);
             filter_car.setEnabled(true);
         } else {

@@ -14,7 +14,7 @@ import com.kotlin.love.shopping.R;
 public class TwokeyHintDialog extends Dialog implements View.OnClickListener {
 
     private String title;
-    private String position;
+    private String detail;
     private Context context;
     private TextView tv_title,tvCancer,tvConfirm,tv_detail;
     private int screenWith;
@@ -38,7 +38,7 @@ public class TwokeyHintDialog extends Dialog implements View.OnClickListener {
 
         this(context, R.style.MyADDialogStyle);
         this.context = context;
-        this.position=text;
+        this.detail=text;
     }
 
     public TwokeyHintDialog(Context context, int themeResId) {
@@ -56,7 +56,7 @@ public class TwokeyHintDialog extends Dialog implements View.OnClickListener {
         tv_title = (TextView)findViewById(R.id.tv_title);
         tvCancer = (TextView)findViewById(R.id.tvCancer);
         tvConfirm = (TextView)findViewById(R.id.tvConfirm);
-        tv_detail.setText(position);
+        tv_detail.setText(detail);
         Window window = getWindow();
         window.setLayout(3 * screenWith / 4, 1 * screenHeight / 2);
         tvConfirm.setOnClickListener(this);
