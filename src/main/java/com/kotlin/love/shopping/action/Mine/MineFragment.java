@@ -1,6 +1,5 @@
 package com.kotlin.love.shopping.action.Mine;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -302,7 +301,7 @@ public class MineFragment extends BaseFragment {
                 @Override
                 public void onResult(boolean success, String resultPath) {
                     if (success) {
-                        Glide.with((Context) context).load(resultPath).into(mine_avatar);
+                        Glide.with(context).load(resultPath).into(mine_avatar);
                         uploadImage(resultPath);
                     }
                 }

@@ -97,7 +97,7 @@ public class ExchangeRecordActivity extends BaseActivity implements OnRefreshLis
         showLodingDialog();
         Map<String,Object> params=new HashMap<>();
         params.put("id",useBean.getId());
-        params.put("token",(String) SharedUtils.get(this,"token",""));
+        params.put("token",SharedUtils.get(this,"token",""));
         params.put("type",5);
         params.put("min_time",mintime);
         params.put("max_time",maxtime);
@@ -142,7 +142,7 @@ public class ExchangeRecordActivity extends BaseActivity implements OnRefreshLis
         showLodingDialog();
         Map<String,Object> params=new HashMap<>();
         params.put("id",useBean.getId());
-        params.put("token",(String) SharedUtils.get(this,"token",""));
+        params.put("token",SharedUtils.get(this,"token",""));
         params.put("type",5);
         params.put("min_time",mintime);
         params.put("max_time",maxtime);

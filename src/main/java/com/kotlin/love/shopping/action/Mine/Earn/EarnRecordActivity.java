@@ -84,7 +84,7 @@ public class EarnRecordActivity extends BaseActivity implements OnRefreshListene
         showLodingDialog();
         Map<String,Object> params = new HashMap<>();
         params.put("id",useBean.getId());
-        params.put("token", (String) SharedUtils.get(this,"token",""));
+        params.put("token", SharedUtils.get(this,"token",""));
         params.put("type",types);
         params.put("min_time",mintime);
         params.put("max_time",maxtime);

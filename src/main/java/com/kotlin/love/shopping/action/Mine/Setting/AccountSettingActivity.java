@@ -1,7 +1,6 @@
 package com.kotlin.love.shopping.action.Mine.Setting;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -118,7 +117,7 @@ public class AccountSettingActivity extends BaseActivity {
                     useBean.getStatus();
                     useBean.getId();
                     type_card = useBean.getType_card(); //1表示未认证
-                    Glide.with((Context) context).load(img).error(R.mipmap.mydefault).into(mine_avatar);
+                    Glide.with(context).load(img).error(R.mipmap.mydefault).into(mine_avatar);
                     //保存用户信息
                     SharedUtils.saveMember(context, useBean, "user_info");
 
@@ -241,7 +240,7 @@ public class AccountSettingActivity extends BaseActivity {
                             @Override
                             public void onResult(boolean success, String resultPath) {
                                 if (success) {
-                                    Glide.with((Context) context).load(resultPath).into(mine_avatar);
+                                    Glide.with(context).load(resultPath).into(mine_avatar);
                                     uploadImage(resultPath);
                                 }
                             }

@@ -1,6 +1,5 @@
 package com.kotlin.love.shopping.action.Mine.Setting;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -77,7 +76,7 @@ public class AuthenticationActivity extends BaseActivity {
                             } else {
                                 reverse = resultPath;
                             }
-                            Glide.with((Context) context).load(resultPath).into(image);
+                            Glide.with(context).load(resultPath).into(image);
                         }
                     }
                 });

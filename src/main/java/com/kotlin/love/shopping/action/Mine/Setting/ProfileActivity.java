@@ -25,7 +25,6 @@ import com.kotlin.love.shopping.net.ApiCallBack;
 import com.kotlin.love.shopping.net.BaseEntity;
 import com.kotlin.love.shopping.net.Retrofit;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class ProfileActivity extends BaseActivity {
@@ -117,7 +116,7 @@ public class ProfileActivity extends BaseActivity {
             public void onItemClickListener(View v, int position) {
                 Intent intent = new Intent(ProfileActivity.this,MakeSureOrderActivity.class);
                 //传递地址
-                intent.putExtra("address",(Serializable) data.get(position));
+                intent.putExtra("address",data.get(position));
                 setResult(200,intent);
                 finish();
             }

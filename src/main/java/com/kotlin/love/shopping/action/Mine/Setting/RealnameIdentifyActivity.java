@@ -1,6 +1,5 @@
 package com.kotlin.love.shopping.action.Mine.Setting;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -72,7 +71,7 @@ public class RealnameIdentifyActivity extends BaseActivity {
                         closeLodingDialog();
                         if(success){
                             data = baseEntity.getData();
-                            Glide.with((Context) context).load(userBean.getImg()).into(mineAvatar);
+                            Glide.with(context).load(userBean.getImg()).into(mineAvatar);
                             tvName.setText(data.getName());
                             tvCard.setText(data.getNumber());
                         }else{

@@ -70,7 +70,7 @@ public class AccountRecordActivity extends BaseActivity implements OnRefreshList
         showLodingDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("id", userBean.getId());
-        params.put("token", (String) SharedUtils.get(this, "token", ""));
+        params.put("token", SharedUtils.get(this, "token", ""));
         params.put("type", type);
         params.put("page", pageIndex);
         Retrofit.getApi().UserPrice(params).enqueue(new ApiCallBack<BaseEntity<UserPriceBean>>() {
