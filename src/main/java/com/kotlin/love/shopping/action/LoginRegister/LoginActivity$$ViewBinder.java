@@ -1,8 +1,6 @@
 package com.kotlin.love.shopping.action.LoginRegister;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,11 +12,11 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
-    target.et_phone = (EditText) finder.castView(view, R.id.et_phone, "field 'et_phone'");
+    target.et_phone = finder.castView(view, R.id.et_phone, "field 'et_phone'");
     view = finder.findRequiredView(source, R.id.et_password, "field 'et_password'");
-    target.et_password = (EditText) finder.castView(view, R.id.et_password, "field 'et_password'");
+    target.et_password = finder.castView(view, R.id.et_password, "field 'et_password'");
     view = finder.findRequiredView(source, R.id.tv_login, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,36 +1,32 @@
 package com.kotlin.love.shopping.action.LoginRegister;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.kotlin.love.shopping.R;
-import com.kotlin.love.shopping.view.TimerTextView;
 
 public class RegistActivity$$ViewBinder<T extends RegistActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
-    target.et_name = (EditText) finder.castView(view, R.id.et_name, "field 'et_name'");
+    target.et_name = finder.castView(view, R.id.et_name, "field 'et_name'");
     view = finder.findRequiredView(source, R.id.et_password, "field 'et_password'");
-    target.et_password = (EditText) finder.castView(view, R.id.et_password, "field 'et_password'");
+    target.et_password = finder.castView(view, R.id.et_password, "field 'et_password'");
     view = finder.findRequiredView(source, R.id.et_identify, "field 'et_identify'");
-    target.et_identify = (EditText) finder.castView(view, R.id.et_identify, "field 'et_identify'");
+    target.et_identify = finder.castView(view, R.id.et_identify, "field 'et_identify'");
     view = finder.findRequiredView(source, R.id.et_phone, "field 'et_phone'");
-    target.et_phone = (EditText) finder.castView(view, R.id.et_phone, "field 'et_phone'");
+    target.et_phone = finder.castView(view, R.id.et_phone, "field 'et_phone'");
     view = finder.findRequiredView(source, R.id.et_code, "field 'et_code'");
-    target.et_code = (EditText) finder.castView(view, R.id.et_code, "field 'et_code'");
+    target.et_code = finder.castView(view, R.id.et_code, "field 'et_code'");
     view = finder.findRequiredView(source, R.id.et_tuijian, "field 'et_tuijian'");
-    target.et_tuijian = (EditText) finder.castView(view, R.id.et_tuijian, "field 'et_tuijian'");
+    target.et_tuijian = finder.castView(view, R.id.et_tuijian, "field 'et_tuijian'");
     view = finder.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'click'");
-    target.tvCode = (TimerTextView) finder.castView(view, R.id.tv_code, "field 'tvCode'");
+    target.tvCode = finder.castView(view, R.id.tv_code, "field 'tvCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +34,7 @@ public class RegistActivity$$ViewBinder<T extends RegistActivity> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.check, "field 'check'");
-    target.check = (CheckBox) finder.castView(view, R.id.check, "field 'check'");
+    target.check = finder.castView(view, R.id.check, "field 'check'");
     view = finder.findRequiredView(source, R.id.imag_back, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,8 +1,6 @@
 package com.kotlin.love.shopping.action.Mine.Setting;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,22 +15,22 @@ public class AlertPasswordActivity$$ViewBinder<T extends AlertPasswordActivity> 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-        target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
-        view = (View) finder.findRequiredView(source, R.id.et_old_pass, "field 'et_old_pass'");
-        target.et_old_pass = (EditText) finder.castView(view, R.id.et_old_pass, "field 'et_old_pass'");
-        view = (View) finder.findRequiredView(source, R.id.et_new_pass, "field 'et_new_pass'");
-        target.et_new_pass = (EditText) finder.castView(view, R.id.et_new_pass, "field 'et_new_pass'");
-        view = (View) finder.findRequiredView(source, R.id.et_new_pass_sure, "field 'et_new_pass_sure'");
-        target.et_new_pass_sure = (EditText) finder.castView(view, R.id.et_new_pass_sure, "field 'et_new_pass_sure'");
-        view = (View) finder.findRequiredView(source, R.id.imag_back, "method 'click'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+        target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.et_old_pass, "field 'et_old_pass'");
+        target.et_old_pass = finder.castView(view, R.id.et_old_pass, "field 'et_old_pass'");
+        view = finder.findRequiredView(source, R.id.et_new_pass, "field 'et_new_pass'");
+        target.et_new_pass = finder.castView(view, R.id.et_new_pass, "field 'et_new_pass'");
+        view = finder.findRequiredView(source, R.id.et_new_pass_sure, "field 'et_new_pass_sure'");
+        target.et_new_pass_sure = finder.castView(view, R.id.et_new_pass_sure, "field 'et_new_pass_sure'");
+        view = finder.findRequiredView(source, R.id.imag_back, "method 'click'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_commit, "method 'click'");
+        view = finder.findRequiredView(source, R.id.tv_commit, "method 'click'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
