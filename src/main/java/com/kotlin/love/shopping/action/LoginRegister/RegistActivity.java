@@ -143,10 +143,10 @@ public class RegistActivity extends BaseActivity {
         String pwd2 = et_identify.getText().toString();
         String phonenum = et_phone.getText().toString();
         String code = et_code.getText().toString();
-        String itineracy = et_tuijian.getText().toString();
+        String tuijian = et_tuijian.getText().toString();
 
         Retrofit.getApi().HttpRegist(username, (String) SharedUtils.get(context, "token", ""),
-                pwd1, pwd2, code, phonenum, itineracy)
+                pwd1, pwd2, code, phonenum, tuijian)
                 .enqueue(new ApiCallBack<BaseEntity>() {
                     @Override
                     public void onResult(boolean callSuccess, BaseEntity baseEntity, String str) {

@@ -38,7 +38,7 @@ public class ExchangeAizhuActivity extends BaseActivity {
     TextView tvKe;
     private UseBean useBean;
     private String aizhu_k;
-    private String s;
+    private String num;
     private String price_y;
 
     @Override
@@ -93,24 +93,24 @@ public class ExchangeAizhuActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_commit:
-                s= et_num.getText().toString();
+                num= et_num.getText().toString();
                 if(type.equals("aizhu")) {
-                    if (useBean != null && !TextUtils.isEmpty(s)) {
-                        exchangeAizhu(s);
+                    if (useBean != null && !TextUtils.isEmpty(num)) {
+                        exchangeAizhu(num);
                     }
                 }else if(type.equals("earn")||type.equals("profit")){
-                    if (useBean != null && !TextUtils.isEmpty(s)) {
-                        earn(s);
+                    if (useBean != null && !TextUtils.isEmpty(num)) {
+                        earn(num);
                     }
                 }
                 break;
         }
     }
 
-    private void earn(String s) {
+    private void earn(String num) {
         showLodingDialog();
         String id=useBean.getId()+"";
-        Retrofit.getApi().PriceAdd(id, (String) SharedUtils.get(this,"token",""),s).enqueue(new ApiCallBack<BaseEntity>() {
+        Retrofit.getApi().PriceAdd(id, (String) SharedUtils.get(this,"token",""),num).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
                 if (isDestroyed()) return;   //页面已关闭，视图已解绑
@@ -140,9 +140,9 @@ public class ExchangeAizhuActivity extends BaseActivity {
                     String token = tokenBaseEntity.getData().getToken();
                     SharedUtils.put(context,"token",token);
                     if(type.equals("aizhu")){
-                        exchangeAizhu(s);
+                        exchangeAizhu(num);
                     }else if(type.equals("earn")||type.equals("profit")){
-                        earn(s);
+                        earn(num);
                     }
                 }else {
                     showShortToast("获取token失败");
@@ -152,10 +152,10 @@ public class ExchangeAizhuActivity extends BaseActivity {
     }
 
 
-    private void exchangeAizhu(String s) {
+    private void exchangeAizhu(String num) {
         showLodingDialog();
         String id=useBean.getId()+"";
-        Retrofit.getApi().AiZhuAdd(id, (String) SharedUtils.get(this,"token",""),s).enqueue(new ApiCallBack<BaseEntity>() {
+        Retrofit.getApi().AiZhuAdd(id, (String) SharedUtils.get(this,"token",""),num).enqueue(new ApiCallBack<BaseEntity>() {
             @Override
             public void onResult(boolean success, BaseEntity baseEntity, String msg) {
                 if (isDestroyed()) return;   //页面已关闭，视图已解绑

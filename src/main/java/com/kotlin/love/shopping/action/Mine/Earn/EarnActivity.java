@@ -72,11 +72,11 @@ public class EarnActivity extends BaseActivity {
         useBean = (UseBean) SharedUtils.getMember(context,"user_info");
         if (useBean != null)
         {
-            LoadData();
+            initData();
         }
     }
 
-    private void LoadData()
+    private void initData()
     {
         if (type.equals("earn")||type.equals("profit"))
         {
@@ -126,7 +126,7 @@ public class EarnActivity extends BaseActivity {
                     Token token = tokenBaseEntity.getData();
                     String tokens = token.getToken();
                     SharedUtils.put(context,"token",tokens);
-                    LoadData();
+                    initData();
                 }else
                 {
                     showShortToast("获取token失败");
