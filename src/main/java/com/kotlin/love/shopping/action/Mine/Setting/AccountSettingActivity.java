@@ -114,8 +114,6 @@ public class AccountSettingActivity extends BaseActivity {
                     String img = useBean.getImg();
                     String sex = useBean.getSex();
                     mobile = useBean.getMobile();
-                    useBean.getStatus();
-                    useBean.getId();
                     type_card = useBean.getType_card(); //1表示未认证
                     Glide.with(context).load(img).error(R.mipmap.mydefault).into(mine_avatar);
                     //保存用户信息

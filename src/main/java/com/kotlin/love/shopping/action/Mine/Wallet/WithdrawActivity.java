@@ -53,8 +53,6 @@ public class WithdrawActivity extends BaseActivity {
         int id = userBean.getId();
         showLodingDialog();
         Retrofit.getApi().BankInfo(id, (String) SharedUtils.get(context, "token", "token")).enqueue(new ApiCallBack<BaseEntity<BankInfo>>() {
-            private String cardNum;
-
             @Override
             public void onResult(boolean success, BaseEntity<BankInfo> baseEntity, String msg) {
                 if (isDestroyed()) return;   //页面已关闭，视图已解绑
@@ -62,8 +60,7 @@ public class WithdrawActivity extends BaseActivity {
                 if (success) {
                     BankInfo data = baseEntity.getData();
                     if (data != null) {
-                        cardNum = data.getCardNum();
-                        tvCard.setText(cardNum);
+                        tvCard.setText(data.getCardNum());
                     }
 
                 } else {
