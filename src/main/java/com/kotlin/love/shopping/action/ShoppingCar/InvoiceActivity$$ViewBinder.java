@@ -14,7 +14,7 @@ public class InvoiceActivity$$ViewBinder<T extends InvoiceActivity> implements B
     target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'click'");
     target.tv_right = finder.castView(view, R.id.tv_right, "field 'tv_right'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class InvoiceActivity$$ViewBinder<T extends InvoiceActivity> implements B
     view = finder.findRequiredView(source, R.id.et_orders, "field 'et_orders'");
     target.et_orders = finder.castView(view, R.id.et_orders, "field 'et_orders'");
     view = finder.findRequiredView(source, R.id.imag_back, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class InvoiceActivity$$ViewBinder<T extends InvoiceActivity> implements B
           }
         });
     view = finder.findRequiredView(source, R.id.tv_commit, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class InvoiceActivity$$ViewBinder<T extends InvoiceActivity> implements B
           }
         });
     view = finder.findRequiredView(source, R.id.img_invoice_state, "method 'click'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {

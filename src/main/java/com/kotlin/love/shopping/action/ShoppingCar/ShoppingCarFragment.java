@@ -28,7 +28,6 @@ import com.kotlin.love.shopping.net.ApiCallBack;
 import com.kotlin.love.shopping.net.BaseEntity;
 import com.kotlin.love.shopping.net.Retrofit;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -209,7 +208,7 @@ public class ShoppingCarFragment extends BaseFragment implements MyCarAdapter.It
             return;
         }
         Intent intent = new Intent(context, MakeSureOrderActivity.class);
-        intent.putExtra("CarGoodsBeans", (Serializable) data);
+        intent.putExtra("CarGoodsBeans", data);
         startActivity(intent);
     }
 

@@ -1,6 +1,5 @@
 package com.kotlin.love.shopping.action.Mine.Order;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -10,8 +9,8 @@ import com.kotlin.love.shopping.R;
 public class AllOrdersFragment$$ViewBinder<T extends AllOrdersFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        View view = (View) finder.findRequiredView(source, R.id.rv_order, "field 'rv_order'");
-        target.rv_order = (RecyclerView) finder.castView(view, R.id.rv_order, "field 'rv_order'");
+        View view = finder.findRequiredView(source, R.id.rv_order, "field 'rv_order'");
+        target.rv_order = finder.castView(view, R.id.rv_order, "field 'rv_order'");
     }
 
     @Override
