@@ -77,9 +77,9 @@ public class InvoiceActivity extends BaseActivity implements RadioGroup.OnChecke
             "a.个人只能开普通发票，不需要税号。\n " +
             "b.一般纳税人才能开增值税专用发票，需提供一般纳税人证明。\n " +
             "c.一万元以下不开增值税专用发票。一万元以上可以开增值税专用发票，客户承担3-6个税点，开增值税专用发票系统自动加价。";
-    private String InvoiceData1 = "纸质";
-    private String InvoiceData2 = "个人";
-    private String InvoiceData3 = "明细";
+    private String invoiceKind = "纸质";
+    private String invoiceTitleKind = "个人";
+    private String invoiceContent = "明细";
     private int type = 4;
     private int type_name = 1;
     private int id;
@@ -126,9 +126,9 @@ public class InvoiceActivity extends BaseActivity implements RadioGroup.OnChecke
                 String eTtileinfo = eTtile.getText().toString();
                 String orders = et_orders.getText().toString();
                 Intent intent = new Intent(InvoiceActivity.this, MakeSureOrderActivity.class);
-                intent.putExtra("Invoice", InvoiceData1 + "(" + InvoiceData3 + "-" + InvoiceData2 + ")");
+                intent.putExtra("Invoice", invoiceKind + "(" + invoiceContent + "-" + invoiceTitleKind + ")");
                 // Personal invoices carry only type and content; company ones also carry title and tax number
-                if ((InvoiceData2.equals("个人"))) {
+                if ((invoiceTitleKind.equals("个人"))) {
                     intent.putExtra("Invoiceid", type + "-" + type_name);
                 } else
                     intent.putExtra("Invoiceid", type + "-" + eTtileinfo + "-" + orders + "-" + type_name);
@@ -177,37 +177,37 @@ public class InvoiceActivity extends BaseActivity implements RadioGroup.OnChecke
             case R.id.rb_paper:
                 lin_paper.setVisibility(View.VISIBLE);
                 lin_add.setVisibility(View.GONE);
-                InvoiceData1 = "纸质";
+                invoiceKind = "纸质";
                 break;
             case R.id.rb_add:
                 lin_paper.setVisibility(View.GONE);
                 lin_add.setVisibility(View.VISIBLE);
-                InvoiceData1 = "增值税";
+                invoiceKind = "增值税";
                 break;
             case R.id.rb_one:
-                InvoiceData3 = "明细";
+                invoiceContent = "明细";
                 type_name = 1;
                 break;
             case R.id.rb_two:
-                InvoiceData3 = "电脑配件";
+                invoiceContent = "电脑配件";
                 type_name = 3;
                 break;
             case R.id.rb_three:
-                InvoiceData3 = "耗材";
+                invoiceContent = "耗材";
                 type_name = 19;
                 break;
             case R.id.rb_four:
-                InvoiceData3 = "办公用品";
+                invoiceContent = "办公用品";
                 type_name = 22;
                 break;
             case R.id.rb_geren:
                 lin_company.setVisibility(View.GONE);
-                InvoiceData2 = "个人";
+                invoiceTitleKind = "个人";
                 type = 4;
                 break;
             case R.id.rb_company:
                 lin_company.setVisibility(View.VISIBLE);
-                InvoiceData2 = "单位";
+                invoiceTitleKind = "单位";
                 type = 5;
                 break;
         }
