@@ -50,8 +50,7 @@ public class BrowseReccordAdapter extends RecyclerView.Adapter<BrowseReccordAdap
 
     @Override
     public BrowseReccordAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BrowseReccordAdapter.ViewHolder holder = new BrowseReccordAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_sort_one_colum, parent, false));
-        return holder;
+        return new BrowseReccordAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_sort_one_colum, parent, false));
     }
 
     @Override
@@ -65,11 +64,10 @@ public class BrowseReccordAdapter extends RecyclerView.Adapter<BrowseReccordAdap
             }
         });
         if (holder instanceof ViewHolder) {
-            final BrowseReccordAdapter.ViewHolder viewholder = (BrowseReccordAdapter.ViewHolder) holder;
-            viewholder.tvProductName.setText(mList.get(position).getName());
-            viewholder.tvCommendName.setText(mList.get(position).getPrice());
-            viewholder.pingjia.setVisibility(View.GONE);
-            Glide.with(context).load("http://img14.360buyimg.com/n1/" + mList.get(position).getImg()).into(viewholder.ivCommend);
+            holder.tvProductName.setText(mList.get(position).getName());
+            holder.tvCommendName.setText(mList.get(position).getPrice());
+            holder.pingjia.setVisibility(View.GONE);
+            Glide.with(context).load("http://img14.360buyimg.com/n1/" + mList.get(position).getImg()).into(holder.ivCommend);
 
             if (flage) {
                 holder.checkbox.setVisibility(View.VISIBLE);

@@ -30,9 +30,7 @@ public class ClassifyNavigeAdapter extends RecyclerView.Adapter<ClassifyNavigeAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_classify_navige, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

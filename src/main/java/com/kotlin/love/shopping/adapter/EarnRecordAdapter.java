@@ -46,8 +46,7 @@ public class EarnRecordAdapter extends RecyclerView.Adapter<EarnRecordAdapter.Vi
 
     @Override
     public EarnRecordAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        EarnRecordAdapter.ViewHolder holder = new EarnRecordAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_earn_record, parent, false));
-        return holder;
+        return new EarnRecordAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_earn_record, parent, false));
     }
 
     @Override
@@ -61,48 +60,47 @@ public class EarnRecordAdapter extends RecyclerView.Adapter<EarnRecordAdapter.Vi
             }
         });
         if (holder instanceof ViewHolder) {
-            final EarnRecordAdapter.ViewHolder viewholder = (EarnRecordAdapter.ViewHolder) holder;
             AiZhuStatusBean.DataBean dataBean = data.get(position);
             Long aLong = DateUtils.timeStrToStamp(dataBean.getAddtime());
             String datatime = DateUtils.formatDate(aLong);
-            viewholder.tv_money.setText("消费金额：" + dataBean.getPrice_x());
+            holder.tv_money.setText("消费金额：" + dataBean.getPrice_x());
             if (type.equals("earn")) {
                 int type_del = dataBean.getType_del();
                 if (types.equals("1")) {
-                    viewholder.iv_type.setVisibility(View.VISIBLE);
+                    holder.iv_type.setVisibility(View.VISIBLE);
                     if (type_del == 0) {
-                        viewholder.iv_type.setImageResource(R.mipmap.wuxiao);
+                        holder.iv_type.setImageResource(R.mipmap.wuxiao);
                     } else if (type_del == 1) {
-                        viewholder.iv_type.setImageResource(R.mipmap.youxiao);
+                        holder.iv_type.setImageResource(R.mipmap.youxiao);
                     } else if (type_del == 2) {
-                        viewholder.iv_type.setImageResource(R.mipmap.weizhi);
+                        holder.iv_type.setImageResource(R.mipmap.weizhi);
                     }
-                    viewholder.tv_order_state.setText(dataBean.getTitle());
+                    holder.tv_order_state.setText(dataBean.getTitle());
                 } else if (types.equals("2")) {
-                    viewholder.iv_type.setVisibility(View.VISIBLE);
+                    holder.iv_type.setVisibility(View.VISIBLE);
                     if (type_del == 0) {
-                        viewholder.iv_type.setImageResource(R.mipmap.wuxiao);
+                        holder.iv_type.setImageResource(R.mipmap.wuxiao);
                     } else if (type_del == 1) {
-                        viewholder.iv_type.setImageResource(R.mipmap.youxiao);
+                        holder.iv_type.setImageResource(R.mipmap.youxiao);
                     } else if (type_del == 2) {
-                        viewholder.iv_type.setImageResource(R.mipmap.weizhi);
+                        holder.iv_type.setImageResource(R.mipmap.weizhi);
                     }
-                    viewholder.tv_order_state.setText(dataBean.getTitle());
+                    holder.tv_order_state.setText(dataBean.getTitle());
                 } else if (types.equals("3")) {
-                    viewholder.iv_type.setVisibility(View.INVISIBLE);
-                    viewholder.tv_order_state.setText("已完成");
+                    holder.iv_type.setVisibility(View.INVISIBLE);
+                    holder.tv_order_state.setText("已完成");
                 }
-                viewholder.tv_earn.setText("佣金：" + dataBean.getPrice());
-                viewholder.tv_time.setText("更新时间：" + datatime);
+                holder.tv_earn.setText("佣金：" + dataBean.getPrice());
+                holder.tv_time.setText("更新时间：" + datatime);
             } else if (type.equals("profit")) {
-                viewholder.tv_earn.setText("分润：12.00");
-                viewholder.tv_time.setText("确认收货时间：2017-8-14");
+                holder.tv_earn.setText("分润：12.00");
+                holder.tv_time.setText("确认收货时间：2017-8-14");
             } else if (type.equals("agent")) {
-                viewholder.tv_earn.setText("分润：12.00");
-                viewholder.tv_time.setText("分润时间：20123658");
+                holder.tv_earn.setText("分润：12.00");
+                holder.tv_time.setText("分润时间：20123658");
             }
-            viewholder.tv_order.setText("订单：" + dataBean.getOrders());
-            viewholder.tv_name.setText("用户：" + dataBean.getUsername());
+            holder.tv_order.setText("订单：" + dataBean.getOrders());
+            holder.tv_name.setText("用户：" + dataBean.getUsername());
         }
     }
 

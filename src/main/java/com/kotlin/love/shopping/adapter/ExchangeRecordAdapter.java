@@ -61,30 +61,28 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter<ExchangeRecordAd
 
             final AiZhuStatusBean.DataBean dataBean = list.get(position);
 
-            final ExchangeRecordAdapter.ViewHolder viewholder = holder;
-
             if (type.equals("aizhu")) {
                 String aizhu = dataBean.getAizhu();
                 double v = Double.parseDouble(aizhu);
                 DecimalFormat df = new DecimalFormat("######0.00");
-                viewholder.tv_aizhu.setText("爱珠：" + aizhu);
-                viewholder.tv_shouxu.setText("手续费：" + df.format(v * 0.08));
+                holder.tv_aizhu.setText("爱珠：" + aizhu);
+                holder.tv_shouxu.setText("手续费：" + df.format(v * 0.08));
             } else if (type.equals("earn")) {
-                viewholder.tv_aizhu.setText("金额：" + dataBean.getPrice());
+                holder.tv_aizhu.setText("金额：" + dataBean.getPrice());
                 double v = Double.parseDouble(dataBean.getPrice());
                 DecimalFormat df = new DecimalFormat("######0.0000");
-                viewholder.tv_shouxu.setText("手续费：约" + df.format(v/0.97*0.03));
+                holder.tv_shouxu.setText("手续费：约" + df.format(v/0.97*0.03));
             }
             Long aLong = DateUtils.timeStrToStamp(dataBean.getAddtime());
             String datatime = DateUtils.formatDate(aLong);
 
-            viewholder.tv_time.setText(datatime);
+            holder.tv_time.setText(datatime);
 
 
             if (dataBean.getType_status() == 2) {
-                viewholder.imageView.setImageResource(R.mipmap.shenhezhong);
+                holder.imageView.setImageResource(R.mipmap.shenhezhong);
             } else {
-                viewholder.imageView.setImageResource(R.mipmap.shenhetongguo);
+                holder.imageView.setImageResource(R.mipmap.shenhetongguo);
             }
 
 

@@ -38,8 +38,7 @@ public class MineToolsAdapter extends RecyclerView.Adapter<MineToolsAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_mine_tools, parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override
@@ -55,10 +54,9 @@ public class MineToolsAdapter extends RecyclerView.Adapter<MineToolsAdapter.View
 
         if (holder instanceof ViewHolder) {
 
-            ViewHolder viewholder =   holder;
             Map<String, Object> map = mList.get(position);
-            viewholder.img.setImageResource((Integer) map.get("img"));
-            viewholder.tv.setText((String) map.get("name"));
+            holder.img.setImageResource((Integer) map.get("img"));
+            holder.tv.setText((String) map.get("name"));
         }
     }
 

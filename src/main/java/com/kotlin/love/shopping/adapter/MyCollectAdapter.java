@@ -71,11 +71,10 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.View
         });
 
         if (holder instanceof ViewHolder) {
-            ViewHolder viewholder = (ViewHolder) holder;
-            viewholder.tvProductName.setText(mList.get(position).getName());
-            viewholder.tvCommendName.setText(mList.get(position).getPrice());
-            viewholder.pingjia.setVisibility(View.GONE);
-            Glide.with(context).load("http://img14.360buyimg.com/n1/" + mList.get(position).getImg()).into(viewholder.ivCommend);
+            holder.tvProductName.setText(mList.get(position).getName());
+            holder.tvCommendName.setText(mList.get(position).getPrice());
+            holder.pingjia.setVisibility(View.GONE);
+            Glide.with(context).load("http://img14.360buyimg.com/n1/" + mList.get(position).getImg()).into(holder.ivCommend);
             if (flage) {
                 holder.checkbox.setVisibility(View.VISIBLE);
             } else {

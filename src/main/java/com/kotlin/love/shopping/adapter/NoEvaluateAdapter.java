@@ -56,11 +56,10 @@ public class NoEvaluateAdapter extends RecyclerView.Adapter<NoEvaluateAdapter.Vi
             }
         });
         if (holder instanceof ViewHolder) {
-            ViewHolder viewholder = (ViewHolder) holder;
             final EvaluateListBean.DataBean dataBean = data.get(position);
 
-            viewholder.tvProductName.setText(dataBean.getG_name());
-            viewholder.tvNumber.setOnClickListener(new View.OnClickListener() {
+            holder.tvProductName.setText(dataBean.getG_name());
+            holder.tvNumber.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, EvaluateActivity.class);
@@ -69,7 +68,7 @@ public class NoEvaluateAdapter extends RecyclerView.Adapter<NoEvaluateAdapter.Vi
                     context.startActivity(intent);
                 }
             });
-            Glide.with(context).load("http://img14.360buyimg.com/n1/" + dataBean.getG_img()).into(viewholder.imgKinds);
+            Glide.with(context).load("http://img14.360buyimg.com/n1/" + dataBean.getG_img()).into(holder.imgKinds);
         }
 
     }
