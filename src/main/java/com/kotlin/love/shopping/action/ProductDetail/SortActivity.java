@@ -206,7 +206,7 @@ public class SortActivity extends BaseActivity implements CompoundRadioGroup.OnC
             params.put("id", id);
             params.put("keywords", 0);
         }
-        params.put("token", (String) SharedUtils.get(this, "token", ""));
+        params.put("token", SharedUtils.get(this, "token", ""));
         params.put("page", pageIndex);
         params.put("order", order);
         Retrofit.getApi().GetCategory(params).enqueue(new ApiCallBack<BaseEntity<GoodsListBean>>() {

@@ -12,7 +12,7 @@ public class ModuleProductFragment$$ViewBinder<T extends ModuleProductFragment> 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.nlv_module_product, "field 'nlistView'");
-    target.nlistView = (NoScrollListView) finder.castView(view, R.id.nlv_module_product, "field 'nlistView'");
+    target.nlistView = finder.castView(view, R.id.nlv_module_product, "field 'nlistView'");
   }
 
   @Override
