@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.kotlin.love.shopping.R;
 import com.kotlin.love.shopping.Utils.ScreenTool;
+import com.kotlin.love.shopping.action.ProductClassify.ClassifyDetialFragment;
 import com.kotlin.love.shopping.entity.ClassifyDetialBean;
 import com.kotlin.love.shopping.entity.ImgListBean;
 import com.kotlin.love.shopping.view.NoScrollGridView;
@@ -50,14 +51,14 @@ public class ClassifyDetialAdapter extends RecyclerView.Adapter {
             View view = LayoutInflater.from(context).inflate(R.layout.view_banner, parent, false);
             //banner宽高 3 ：1 去除padding
             int bannerHeight = (int) ((ScreenTool.getScreenWidth() * 3.15 / 4.15 - ScreenTool.dpTopx(20)) / 3);
-            if (ClassifyType == 1) {
+            if (ClassifyType == ClassifyDetialFragment.AIYUEGOU) {
                 //爱悦购个高度
                 bannerHeight += ScreenTool.dpTopx(20);
                 view.setPadding(0, 0, 0, ScreenTool.dpTopx(20));
             }
             view.getLayoutParams().height = bannerHeight;
             holder = new BannerHolder(view);
-        } else if (ClassifyType == 0) {
+        } else if (ClassifyType == ClassifyDetialFragment.JINGDONG) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_classify_jingdong_detail, parent, false);
             holder = new JingDongHolder(view);
         } else {
@@ -73,7 +74,7 @@ public class ClassifyDetialAdapter extends RecyclerView.Adapter {
             BannerHolder holder1 = (BannerHolder) holder;
         } else {
             ClassifyDetialBean classifyDetialBean = goodData.get(position - 1);
-            if (ClassifyType == 0) {
+            if (ClassifyType == ClassifyDetialFragment.JINGDONG) {
                 JingDongHolder jingDongHolder = (JingDongHolder) holder;
                 jingDongHolder.tvName.setText(classifyDetialBean.getName());
                 jingDongHolder.ngvDetial.setAdapter(new ClassifyJingDongAdapter(context, classifyDetialBean.getThree()));
