@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-//订单页的Fragment分页适配器（OrderActivity里只有字段，未使用）
+//订单页的Fragment分页适配器
 public class MyPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
