@@ -76,7 +76,7 @@ public class ProductDetailActivity extends BaseActivity {
         params.put("token", SharedUtils.get(context, "token", ""));
         params.put("province", addressIDBean.provinceID + "");
         params.put("city", addressIDBean.cityID + "");
-        params.put("county", addressIDBean.countryID + "");
+        params.put("county", addressIDBean.countyID + "");
         params.put("town", addressIDBean.streetID + "");
         params.put("addr", addressIDBean.addr);
         Retrofit.getApi().GetGoodsDetial(params).enqueue(new ApiCallBack<BaseEntity<GoodsBean>>() {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class AddressIDBean implements Serializable{
     public int provinceID;
     public int cityID;
-    public int countryID;
+    public int countyID;
     public int streetID;
     public String addr="";
 }

@@ -218,7 +218,7 @@ public class SortNormsDialog extends Dialog implements IChangeCoutCallback, View
         parames.put("token", SharedUtils.get(context, "token", ""));
         parames.put("province", addressIDBean.provinceID + "");
         parames.put("city", addressIDBean.cityID + "");
-        parames.put("county", addressIDBean.countryID + "");
+        parames.put("county", addressIDBean.countyID + "");
         parames.put("town", addressIDBean.streetID + "");
         parames.put("addr", addressIDBean.addr);
         Retrofit.getApi().GetGoodsDetial(parames).enqueue(new ApiCallBack<BaseEntity<GoodsBean>>() {

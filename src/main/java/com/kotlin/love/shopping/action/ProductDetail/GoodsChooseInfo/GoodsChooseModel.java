@@ -141,13 +141,13 @@ public class GoodsChooseModel extends PullToNextModel{
                 if (county != null){
                     addressIDBean.provinceID = province.id;
                     addressIDBean.cityID = city.id;
-                    addressIDBean.countryID = county.id;
+                    addressIDBean.countyID = county.id;
                     tvAddres.setText(addressIDBean.addr = province.name + city.getName() + county.getName());
                 }
                 if (street != null){
                     addressIDBean.provinceID = province.id;
                     addressIDBean.cityID = city.id;
-                    addressIDBean.countryID = county.id;
+                    addressIDBean.countyID = county.id;
                     addressIDBean.streetID = street.id;
                     tvAddres.setText(addressIDBean.addr = province.name + city.getName() + county.getName() + street.getName());
                 }
