@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.kotlin.love.shopping.R;
-import com.kotlin.love.shopping.view.NoScrollListView;
 
 public class ModuleProductFragment$$ViewBinder<T extends ModuleProductFragment> implements ButterKnife.ViewBinder<T> {
   @Override
