@@ -37,7 +37,7 @@ public class EnterPaymentKeyDialog extends LinearLayout implements AdapterView.O
     private GridView mKeyShowGridGridView;
     private InputFinishListener inputFinishListener;
     private KeyGridAdapter keyGridAdapter;
-    private String[] keyList = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", ""};
+    private String[] keyList = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "删除"};
     private List<String> showList = new ArrayList<>();
     private String password = "";
     private ShowGridAdapter adapter;

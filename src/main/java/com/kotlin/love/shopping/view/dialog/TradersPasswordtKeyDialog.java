@@ -42,7 +42,7 @@ public class TradersPasswordtKeyDialog extends Dialog implements
     // 初始化键盘和显示grid
     private GridView mKeyInputGridGridView, mKeyShowGridGridView;
     // 初始化键盘
-    private String[] keyList = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", ""};
+    private String[] keyList = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "删除"};
     // 初始化每一行显示的数据集合
     private List<String> showList = new ArrayList<String>();
     private Display display;
